@@ -293,7 +293,7 @@ class ChatWindows(var context: Context) : ConversationAdapter.OnItemClickTransla
     ) {
         // When floating is disabled, no touch listener is set, so the view neither drags nor opens
         // the chat.
-        if (Constants.isFloatingEnable()) {
+        if (Constants.isFloatingEnable) {
 
             // Shared by all events of one gesture and reset on each ACTION_DOWN. A single
             // ACTION_MOVE, however small, counts as a drag, so the release then does not open the
