@@ -81,22 +81,25 @@ public class OtherSettings extends AppCompatActivity {
         touchSoundImage = (ImageView) findViewById(R.id.touch_sound_image);
         vibrateImage = (ImageView) findViewById(R.id.vibrate_image);
         capitalizationImage = (ImageView) findViewById(R.id.capitalization_image);
-        // These branches only pick the drawable. The click handlers below decide from the view's
-        // tag, not from these booleans.
+        // These branches pick the drawable; an enabled flag also sets the tag "on" that the click
+        // handlers below decide from (the layout tags each "off").
         if(touchSoundsEnabled == true){
             touchSoundImage.setImageResource(R.drawable.check);
+            touchSoundImage.setTag("on");
         }
         else if(touchSoundsEnabled == false){
             touchSoundImage.setImageResource(R.drawable.uncheck);
         }
         if(vibrateEnabled == true){
             vibrateImage.setImageResource(R.drawable.check);
+            vibrateImage.setTag("on");
         }
         else if(vibrateEnabled == false){
             vibrateImage.setImageResource(R.drawable.uncheck);
         }
         if(autoCapEnabled == true){
             capitalizationImage.setImageResource(R.drawable.check);
+            capitalizationImage.setTag("on");
         }
         else if(autoCapEnabled == false){
             capitalizationImage.setImageResource(R.drawable.uncheck);

@@ -417,6 +417,9 @@ public class chat_TextToSpeechHelper {
         // never throws.
         try {
             if (mTts != null) mTts.shutdown();
+            // A shut-down engine must be initialised again, and given its language again.
+            mIsInitialized = false;
+            mLocale = null;
 
             if (mMediaPlayer != null) {
                 mMediaPlayer.pause();

@@ -284,14 +284,16 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
   }
 
   public void speakText(String outputLangCode, String text) {
-    // The engine is created once, lazily, with the application context.
+    // The engine is created once, lazily, with the application context. It takes the first text
+    // once it is ready.
     if(tts == null) {
       tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
         @Override
         public void onInit(int status) {
-
+          if (status == TextToSpeech.SUCCESS) speakText(outputLangCode, text);
         }
       });
+      return;
     }
     // Locale.forLanguageTag needs API 21. Below that, the engine keeps whatever language it
     // already had.

@@ -401,6 +401,7 @@ public class VoiceSelectLanguageActivity extends AppCompatActivity implements Se
         mData_rv.setVisibility(View.VISIBLE);
         onSelectedFromAll(i, languageModel);
         mSearchView.clearFocus();
+        saveFromRecentData();
         saveToRecentData();
         setResult(Activity.RESULT_OK, new Intent());
         finish();

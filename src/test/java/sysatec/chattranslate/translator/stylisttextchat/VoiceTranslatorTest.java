@@ -1,0 +1,339 @@
+package sysatec.chattranslate.translator.stylisttextchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.helper.chat_SharedPref;
+import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.helper.chat_TextToSpeechHelper;
+import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.voicetranslator.VoiceSelectLanguageActivity;
+import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.voicetranslator.VoiceTranslatorActivity;
+import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.voicetranslator.chat_Constants;
+import translatorstandin.TranslationStandIn;
+
+/** T2, the voice translator and its language picker, against the translation stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("deprecation")
+public class VoiceTranslatorTest {
+    private TranslationStandIn standIn;
+    private ActivityController<VoiceTranslatorActivity> controller;
+    private VoiceTranslatorActivity act;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = TranslationStandIn.start(0);
+        chat_Constants.dataProvider = standIn.urlTemplate();
+        chat_Constants.mSupportedLanguages = new ArrayList<>();
+        // Singletons outlive Robolectric's application between tests.
+        chat_SharedPref.sAdbSharedPref = null;
+        chat_TextToSpeechHelper.getInstance().mIsInitialized = false;
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.FRANCE);
+        // As LandingActivity does before opening this screen.
+        chat_TextToSpeechHelper.getInstance().initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the screen, then the speech engine reports ready. */
+    private TextToSpeech open() {
+        controller = Robolectric.buildActivity(VoiceTranslatorActivity.class).setup();
+        act = controller.get();
+        idle();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
+    }
+
+    private void translate(String text) throws InterruptedException {
+        int before = act.mDataList.size();
+        ((TextView) act.findViewById(R.id.edtxtv_search)).setText(text);
+        act.findViewById(R.id.translate_btn).performClick();
+        await(() -> act.mDataList.size() == before + 2);
+    }
+
+    private RecyclerView rv() {
+        return act.findViewById(R.id.rv_data);
+    }
+
+    private View row(int position) {
+        return rv().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** "from -> to" of each history row shown. */
+    private List<String> shown() {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv().getChildCount(); i++) {
+            TextView from = rv().getChildAt(i).findViewById(R.id.from_title_txtv);
+            if (from != null) {
+                out.add(from.getText() + " -> " + ((TextView) rv().getChildAt(i).findViewById(R.id.to_title_txtv)).getText());
+            }
+        }
+        return out;
+    }
+
+    private String text(int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    private String saved() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("adb_SharedPref", Context.MODE_PRIVATE)
+                .getString("saved_translation_data", "");
+    }
+
+    @Test
+    public void typedHelloIsShownSpokenSavedAndKeptWhenRecreated() throws Exception {
+        TextToSpeech tts = open();
+        translate("hello");
+        assertEquals(Arrays.asList("Hello -> bonjour"), shown());
+        assertEquals("bonjour", shadowOf(tts).getLastSpokenText());
+        assertTrue(saved().contains("bonjour"));
+
+        controller.recreate();
+        act = controller.get();
+        idle();
+        assertEquals(Arrays.asList("Hello -> bonjour"), shown());
+        // The old engine was shut down with the old screen; the new screen starts another.
+        TextToSpeech tts2 = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertNotSame(tts, tts2);
+        shadowOf(tts2).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        row(0).performClick();
+        idle();
+        row(1).findViewById(R.id.imgbtn_speaker).performClick();
+        assertEquals("bonjour", shadowOf(tts2).getLastSpokenText());
+    }
+
+    @Test
+    public void childSpeaksCopiesSharesAndDeletesItsPair() throws Exception {
+        TextToSpeech tts = open();
+        translate("hello");
+        translate("good morning");
+        assertEquals(Arrays.asList("Hello -> bonjour", "Good morning -> bon matin"), shown());
+        // Opening the first pair closes the second, so its child follows it.
+        row(0).performClick();
+        idle();
+        View child = row(1);
+        assertTrue(child.findViewById(R.id.imgbtn_speaker) != null);
+        shadowOf(tts).clearLastSpokenText();
+        child.findViewById(R.id.imgbtn_speaker).performClick();
+        assertEquals("bonjour", shadowOf(tts).getLastSpokenText());
+
+        child.findViewById(R.id.imgbtn_copy).performClick();
+        ClipboardManager cm = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("bonjour", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        child.findViewById(R.id.imgbtn_share).performClick();
+        Intent chooser = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("bonjour", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        child.findViewById(R.id.imgbtn_delete).performClick();
+        idle();
+        assertEquals(Arrays.asList("Good morning -> bon matin"), shown());
+        assertTrue(!saved().contains("bonjour") && saved().contains("bon matin"));
+    }
+
+    @Test
+    public void clearHistoryEmptiesListAndStore() throws Exception {
+        open();
+        translate("hello");
+        act.findViewById(R.id.imgClearHistory).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(View.GONE, rv().getVisibility());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.press_mic_tv).getVisibility());
+        assertEquals("", saved());
+        controller.recreate();
+        act = controller.get();
+        idle();
+        assertEquals(0, act.mDataList.size());
+        // A pair added after clearing is shown alone.
+        translate("hello");
+        assertEquals(Arrays.asList("Hello -> bonjour"), shown());
+    }
+
+    @Test
+    public void swapExchangesLanguages() throws Exception {
+        open();
+        act.findViewById(R.id.language_swap_btn).performClick();
+        assertEquals("French", text(R.id.trans_from_txtv));
+        assertEquals("English", text(R.id.trans_to_txtv));
+        translate("bonjour");
+        assertEquals(Arrays.asList("bonjour -> Hello"), shown());
+    }
+
+    private VoiceSelectLanguageActivity openPicker(int layoutId) throws Exception {
+        act.findViewById(layoutId).performClick();
+        Intent intent = shadowOf(act).getNextStartedActivity();
+        VoiceSelectLanguageActivity select = Robolectric.buildActivity(VoiceSelectLanguageActivity.class, intent).setup().get();
+        await(() -> select.mAdbLanguageAdapter.getItemCount() > 0);
+        return select;
+    }
+
+    private static SearchView searchView(View view) {
+        if (view instanceof SearchView) {
+            return (SearchView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SearchView found = searchView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Searches the picker, taps the first match and hands the result back. */
+    private void pickBySearch(int layoutId, String query) throws Exception {
+        VoiceSelectLanguageActivity select = openPicker(layoutId);
+        searchView(select.getWindow().getDecorView()).setQuery(query, false);
+        ListView lv = select.findViewById(R.id.lv_records);
+        await(() -> lv.getVisibility() == View.VISIBLE);
+        lv.getAdapter().getView(0, null, lv).performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivityForResult().intent,
+                shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    @Test
+    public void searchedLanguageBecomesTargetAndFirstRecent() throws Exception {
+        open();
+        pickBySearch(R.id.to_lang_layout, "germ");
+        assertEquals("German", text(R.id.trans_to_txtv));
+        translate("hello");
+        assertEquals(Arrays.asList("Hello -> hallo"), shown());
+
+        VoiceSelectLanguageActivity select = openPicker(R.id.to_lang_layout);
+        assertEquals("German", select.mDataList.get(0).getLanguage());
+        assertTrue(select.mDataList.get(0).isRecent());
+        assertEquals("French", select.mDataList.get(1).getLanguage());
+        assertTrue(!select.mDataList.get(2).isRecent());
+    }
+
+    @Test
+    public void sourcePickedBySearchIsKeptAsRecent() throws Exception {
+        open();
+        pickBySearch(R.id.from_lang_layout, "span");
+        assertEquals("Spanish", text(R.id.trans_from_txtv));
+        VoiceSelectLanguageActivity select = openPicker(R.id.from_lang_layout);
+        assertEquals("Spanish", select.mDataList.get(0).getLanguage());
+        assertTrue(select.mDataList.get(0).isRecent());
+    }
+
+    private Intent speechResult(String said) {
+        return new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(said, "other")));
+    }
+
+    @Test
+    public void speechResultIsTranslated() throws Exception {
+        // The recognizer answers the language query with the languages it supports.
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                getResultExtras(true).putStringArrayList(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES,
+                        new ArrayList<>(Arrays.asList("en-US", "fr-FR")));
+            }
+        }, new IntentFilter(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS));
+        open();
+        act.findViewById(R.id.from_mic_btn).performClick();
+        Intent asked = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        assertEquals("en_US", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        shadowOf(act).receiveResult(asked, Activity.RESULT_OK, speechResult("hello"));
+        await(() -> act.mDataList.size() == 2);
+        assertEquals(Arrays.asList("Hello -> bonjour"), shown());
+    }
+
+    @Test
+    public void toMicTranslatesBackAndMicFaultsShowToasts() throws Exception {
+        open();
+        // No language list from a recognizer: English is refused.
+        act.findViewById(R.id.from_mic_btn).performClick();
+        assertEquals("Speak to text not Supported for English (US)", ShadowToast.getTextOfLatestToast());
+        chat_Constants.mSupportedLanguages.add("fr-FR");
+        act.findViewById(R.id.tomic_btn).performClick();
+        Intent asked = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals("fr_FR", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        shadowOf(act).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        assertEquals(act.getString(R.string.speech_error), ShadowToast.getTextOfLatestToast());
+        act.onActivityResult(1220, Activity.RESULT_OK, speechResult("bonjour"));
+        await(() -> act.mDataList.size() == 2);
+        // French speech is the source of the pair and English its translation.
+        assertEquals(Arrays.asList("bonjour -> Hello"), shown());
+        assertEquals("French", act.mDataList.get(0).getAdbLanguageModel().getLanguage());
+    }
+
+    @Test
+    public void emptyTextOrNoNetworkShowsToastAndAddsNothing() throws Exception {
+        open();
+        act.findViewById(R.id.translate_btn).performClick();
+        assertEquals("Please write word/sentence to translate!", ShadowToast.getTextOfLatestToast());
+        TextView search = act.findViewById(R.id.edtxtv_search);
+        search.setText("   ");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Please write word/sentence to translate!", ShadowToast.getTextOfLatestToast());
+        shadowOf((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        search.setText("hello");
+        act.findViewById(R.id.translate_btn).performClick();
+        assertEquals("Please connect internet", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals(0, act.mDataList.size());
+    }
+}
