@@ -240,7 +240,7 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getCurrentInputConnection().commitText(sM_mainEmojis[arg0].getEmoji(), 0);
+                            getCurrentInputConnection().commitText(sM_mainEmojis[arg0].getEmoji(), 1);
                         }
                     });
 
@@ -285,7 +285,7 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
                     textView.setOnClickListener(new View.OnClickListener() {
 
                         public void onClick(View arg2) {
-                            getCurrentInputConnection().commitText(sM_textemoji[arg0].getText(), 0);
+                            getCurrentInputConnection().commitText(sM_textemoji[arg0].getText(), 1);
                         }
                     });
 

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +69,13 @@ public class KeyboardSetupTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private static final ComponentName OTHER_KEYBOARD = new ComponentName("com.other.keyboard", "com.other.keyboard.Ime");
+
+    /** A device always has some default keyboard. */
+    @Before
+    public void otherKeyboardIsDefault() {
+        setDefaultKeyboard(OTHER_KEYBOARD);
+    }
 
     private void enableKeyboard() {
         InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -115,7 +123,6 @@ public class KeyboardSetupTest {
     @Test
     public void setInputMethodScreenClosesOnlyWhenThisKeyboardIsDefault() {
         SM_SetInputMethodActivity set = Robolectric.setupActivity(SM_SetInputMethodActivity.class);
-        setDefaultKeyboard(new ComponentName("com.other.keyboard", "com.other.keyboard.Ime"));
         set.onWindowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(set.isFinishing());

@@ -34,7 +34,7 @@ public class KeyboardTest {
     private SM_SimpleIME ime;
     private EditText edit;
 
-    /** Saves the preferences other screens write, starts input on an EditText and shows the window. */
+    /** Saves the preferences other screens write, starts input on an EditText and shows the keyboard. */
     private void start(int theme, boolean autoCap, int imeOptions) {
         Context app = RuntimeEnvironment.getApplication();
         if (theme > 0) app.getSharedPreferences("MyPref", 0).edit().putInt("key_name", theme).commit();
@@ -48,8 +48,9 @@ public class KeyboardTest {
                 ClassParameter.from(InputConnection.class, ic),
                 ClassParameter.from(EditorInfo.class, info),
                 ClassParameter.from(boolean.class, false));
-        ime.showWindow(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        // what showWindow does once the system has given the window a token
+        ime.onStartInputView(info, false);
+        ime.onWindowShown();
     }
 
     private void keys(int... codes) {
@@ -60,13 +61,13 @@ public class KeyboardTest {
         return edit.getText().toString();
     }
 
-    /** Lays the input view out so its grids hold real cells, then taps the first cell of grid. */
-    private void tapFirstCell(GridView grid) {
+    /** Lays the input view out so its grids hold real cells, then taps cell i of grid. */
+    private void tapCell(GridView grid, int i) {
         View root = ime.inputRoot;
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        grid.getChildAt(0).performClick();
+        grid.getChildAt(i).performClick();
     }
 
     @Test
@@ -133,16 +134,17 @@ public class KeyboardTest {
         assertEquals(View.GONE, ime.myKeyboard.getVisibility());
         assertEquals(View.VISIBLE, ime.tab3.getVisibility());
         ime.inputRoot.findViewById(R.id.emojis_tab_4_cars).performClick();
-        tapFirstCell(ime.emojiGrid);
-        assertEquals("🚗", text());
+        tapCell(ime.emojiGrid, 0);
+        tapCell(ime.emojiGrid, 1);
+        assertEquals("🚗🚕", text());
         ime.inputRoot.findViewById(R.id.emojis_backspace).performClick();
-        assertEquals("", text());
+        assertEquals("🚗", text());
 
         ime.textemojiid.performClick();
         assertEquals(View.VISIBLE, ime.tab2.getVisibility());
         ime.inputRoot.findViewById(R.id.sadcatg).performClick();
-        tapFirstCell(ime.textemojigrid);
-        assertEquals("(╥_╥)", text());
+        tapCell(ime.textemojigrid, 0);
+        assertEquals("🚗(╥_╥)", text());
 
         ime.simpletextid.performClick();
         assertEquals(View.VISIBLE, ime.myKeyboard.getVisibility());

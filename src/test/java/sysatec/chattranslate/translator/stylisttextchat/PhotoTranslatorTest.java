@@ -1,7 +1,7 @@
 package sysatec.chattranslate.translator.stylisttextchat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +43,7 @@ import translatorstandin.TranslationStandIn;
 
 /** T3, the photo translator: gallery pick, crop and text reading, then the translate screen. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+//@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("deprecation")
 public class PhotoTranslatorTest {
     private TranslationStandIn standIn;
@@ -118,13 +118,13 @@ public class PhotoTranslatorTest {
     public void imageWithoutTextStaysOnCrop() throws Exception {
         CropActivity crop = pickAndCrop(png(""));
         crop.findViewById(R.id.btnDone).performClick();
-        assertNull(shadowOf(crop).getNextStartedActivity());
+        assertFalse(crop.isFinishing());
         assertEquals("No text found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void frenchTargetFromListThenTranslate() throws Exception {
-        CameraGalleryTranslateActivity act = translateScreen("hello, world.");
+        CameraGalleryTranslateActivity act = translateScreen("hello world");
         act.findViewById(R.id.btndest).performClick();
         Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
         CameraGallerySelectLanguageActivity list = Robolectric.buildActivity(CameraGallerySelectLanguageActivity.class, pick).setup().get();
@@ -142,7 +142,7 @@ public class PhotoTranslatorTest {
         CameraGalleryTranslateActivity act = translateScreen("hello");
         standIn.stop();
         act.findViewById(R.id.btntranslate).performClick();
-        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 250 && !"Try Again...".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

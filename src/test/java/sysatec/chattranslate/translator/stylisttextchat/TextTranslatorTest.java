@@ -3,7 +3,6 @@ package sysatec.chattranslate.translator.stylisttextchat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -86,7 +84,7 @@ public class TextTranslatorTest {
     /** Taps translate and waits until the progress dialog is gone again. */
     private String translate(String text) throws Exception {
         act.editTextSource.setText(text);
-        tap(R.id.btn_translate);
+        act.findViewById(R.id.btn_translate).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         for (int i = 0; i < 250 && dialog.isShowing(); i++) {
@@ -114,17 +112,20 @@ public class TextTranslatorTest {
         open();
         pick(ENGLISH, FRENCH);
         assertEquals(chat_Constants.flags[FRENCH], flagOf(act.imgSpinnerDest));
-        Drawable english = act.imgSpinnerSource.getDrawable(), french = act.imgSpinnerDest.getDrawable();
         ArrayList<View> swap = new ArrayList<>();
         act.getWindow().getDecorView().findViewsWithText(swap, "Swap", View.FIND_VIEWS_WITH_TEXT);
         swap.get(0).performClick();
-        assertSame(french, act.imgSpinnerSource.getDrawable());
-        assertSame(english, act.imgEditTextDest.getDrawable());
+        assertEquals("fr", act.inputLangCode);
+        assertEquals("en", act.outputLangCode);
         idle();
         assertEquals(FRENCH, act.spinnerSource.getSelectedItemPosition());
         assertEquals(ENGLISH, act.spinnerDest.getSelectedItemPosition());
-        assertEquals(chat_Constants.flags[FRENCH], flagOf(act.imgEditTextSource));
-        assertEquals(chat_Constants.flags[ENGLISH], flagOf(act.imgSpinnerDest));
+        for (ImageView flag : new ImageView[] {act.imgSpinnerSource, act.imgEditTextSource}) {
+            assertEquals(chat_Constants.flags[FRENCH], flagOf(flag));
+        }
+        for (ImageView flag : new ImageView[] {act.imgSpinnerDest, act.imgEditTextDest}) {
+            assertEquals(chat_Constants.flags[ENGLISH], flagOf(flag));
+        }
         assertEquals("Hello friend", translate("Bonjour ami"));
     }
 

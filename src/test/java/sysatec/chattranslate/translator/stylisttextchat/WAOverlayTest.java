@@ -153,8 +153,10 @@ public class WAOverlayTest {
         tap(overlays().get(0));
         assertEquals(2, overlays().size());
         View overlay = overlays().get(1);
-        ((Spinner) overlay.findViewById(R.id.languageSpinner)).setSelection(FRENCH);
-        idle();
+        Spinner sp = overlay.findViewById(R.id.languageSpinner);
+        System.out.println("DBG " + overlay.getWidth() + "x" + overlay.getHeight() + " laid=" + overlay.isLaidOut() + " att=" + overlay.isAttachedToWindow() + " spin=" + sp.getChildCount() + " " + sp.getWidth() + " root=" + overlay.getRootView() + " " + overlay.getRootView().getWidth()+ " rv=" + ((RecyclerView) overlay.findViewById(R.id.recyclerView)).getChildCount());
+        try { sp.setSelection(FRENCH); } catch (Throwable t) { System.out.println("DBG in setSelection"); t.printStackTrace(System.out); throw t; }
+        try { idle(); } catch (Throwable t) { System.out.println("DBG in idle"); t.printStackTrace(System.out); throw t; }
         return overlay;
     }
 
