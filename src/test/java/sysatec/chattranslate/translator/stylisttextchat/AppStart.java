@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,10 +20,11 @@ import translatorstandin.TranslationStandIn;
 /**
  * Starts the app under Robolectric, its host here (README: the start command; left out of the test
  * run): the translation stand-in runs and chat_Constants.dataProvider points at it, MainActivity
- * is launched, the texts it shows are printed and a screenshot goes to target/main-screen.png.
+ * is launched, the texts it shows are printed and, where Robolectric's native graphics run
+ * (-Drobolectric.graphicsMode=NATIVE, x86_64 Linux here), a screenshot goes to
+ * target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
@@ -38,6 +38,10 @@ public class AppStart {
             System.out.println("MainActivity shows:");
             printTexts(root);
 
+            if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+                System.out.println("No screenshot: Robolectric's legacy graphics draw no pixels.");
+                return;
+            }
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 480, 800);

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +40,6 @@ import translatorstandin.TranslationStandIn;
 
 /** T3, the photo translator: gallery pick, crop and text reading, then the translate screen. */
 @RunWith(RobolectricTestRunner.class)
-//@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("deprecation")
 public class PhotoTranslatorTest {
     private TranslationStandIn standIn;
@@ -166,11 +162,13 @@ public class PhotoTranslatorTest {
     public void speakCopyShareDeleteActOnTheirField() {
         CameraGalleryTranslateActivity act = translateScreen("hello");
         ((TextView) act.findViewById(R.id.setop)).setText("bonjour");
-        ShadowTextToSpeech tts = shadowOf((TextToSpeech) org.robolectric.util.ReflectionHelpers.getField(act, "tts"));
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         act.findViewById(R.id.btnspeak11).performClick();
         assertEquals("hello", tts.getLastSpokenText());
+        assertEquals("en", tts.getCurrentLanguage().getLanguage());
         act.findViewById(R.id.btnspeak).performClick();
         assertEquals("bonjour", tts.getLastSpokenText());
+        assertEquals("hi", tts.getCurrentLanguage().getLanguage());
 
         ClipboardManager cm = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
         act.findViewById(R.id.btncopy11).performClick();

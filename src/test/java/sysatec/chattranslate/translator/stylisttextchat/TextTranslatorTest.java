@@ -115,9 +115,9 @@ public class TextTranslatorTest {
         ArrayList<View> swap = new ArrayList<>();
         act.getWindow().getDecorView().findViewsWithText(swap, "Swap", View.FIND_VIEWS_WITH_TEXT);
         swap.get(0).performClick();
+        idle();
         assertEquals("fr", act.inputLangCode);
         assertEquals("en", act.outputLangCode);
-        idle();
         assertEquals(FRENCH, act.spinnerSource.getSelectedItemPosition());
         assertEquals(ENGLISH, act.spinnerDest.getSelectedItemPosition());
         for (ImageView flag : new ImageView[] {act.imgSpinnerSource, act.imgEditTextSource}) {
@@ -136,7 +136,8 @@ public class TextTranslatorTest {
         act.editTextSource.setText("good morning");
         tap(R.id.btn_speak_translate);
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        // The engine is bound only once onInit reports it ready.
+        // A real engine takes text only once onInit reports it ready.
+        assertNull(tts.getLastSpokenText());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("good morning", tts.getLastSpokenText());
         assertEquals(Locale.ENGLISH, tts.getCurrentLanguage());

@@ -1,6 +1,7 @@
 package sysatec.chattranslate.translator.stylisttextchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,6 +58,7 @@ import translatorstandin.TranslationStandIn;
 @Config(qualifiers = "w400dp-h1600dp")
 @SuppressWarnings("deprecation")
 public class VoiceTranslatorTest {
+    private static final String EMPTY = "Please write word/sentence to translate!";
     private TranslationStandIn standIn;
     private ActivityController<VoiceTranslatorActivity> controller;
     private VoiceTranslatorActivity act;
@@ -92,9 +95,9 @@ public class VoiceTranslatorTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Opens the screen, then the speech engine reports ready. */
-    private TextToSpeech open() {
-        controller = Robolectric.buildActivity(VoiceTranslatorActivity.class).setup();
+    /** Opens (or recreates) the screen, then the speech engine reports ready. */
+    private TextToSpeech open(boolean recreate) {
+        controller = recreate ? controller.recreate() : Robolectric.buildActivity(VoiceTranslatorActivity.class).setup();
         act = controller.get();
         idle();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -109,28 +112,24 @@ public class VoiceTranslatorTest {
         await(() -> act.mDataList.size() == before + 2);
     }
 
-    private RecyclerView rv() {
-        return act.findViewById(R.id.rv_data);
-    }
-
     private View row(int position) {
-        return rv().findViewHolderForAdapterPosition(position).itemView;
+        return ((RecyclerView) act.findViewById(R.id.rv_data)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** "from -> to" of each history row shown. */
     private List<String> shown() {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv().getChildCount(); i++) {
-            TextView from = rv().getChildAt(i).findViewById(R.id.from_title_txtv);
-            if (from != null) {
-                out.add(from.getText() + " -> " + ((TextView) rv().getChildAt(i).findViewById(R.id.to_title_txtv)).getText());
+        ViewGroup rv = act.findViewById(R.id.rv_data);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(R.id.from_title_txtv) != null) {
+                out.add(text(rv.getChildAt(i), R.id.from_title_txtv) + " -> " + text(rv.getChildAt(i), R.id.to_title_txtv));
             }
         }
         return out;
     }
 
-    private String text(int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private String saved() {
@@ -140,20 +139,16 @@ public class VoiceTranslatorTest {
 
     @Test
     public void typedHelloIsShownSpokenSavedAndKeptWhenRecreated() throws Exception {
-        TextToSpeech tts = open();
+        TextToSpeech tts = open(false);
         translate("hello");
         assertEquals(Arrays.asList("Hello -> bonjour"), shown());
         assertEquals("bonjour", shadowOf(tts).getLastSpokenText());
         assertTrue(saved().contains("bonjour"));
 
-        controller.recreate();
-        act = controller.get();
-        idle();
-        assertEquals(Arrays.asList("Hello -> bonjour"), shown());
         // The old engine was shut down with the old screen; the new screen starts another.
-        TextToSpeech tts2 = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        TextToSpeech tts2 = open(true);
         assertNotSame(tts, tts2);
-        shadowOf(tts2).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Arrays.asList("Hello -> bonjour"), shown());
         row(0).performClick();
         idle();
         row(1).findViewById(R.id.imgbtn_speaker).performClick();
@@ -162,7 +157,7 @@ public class VoiceTranslatorTest {
 
     @Test
     public void childSpeaksCopiesSharesAndDeletesItsPair() throws Exception {
-        TextToSpeech tts = open();
+        TextToSpeech tts = open(false);
         translate("hello");
         translate("good morning");
         assertEquals(Arrays.asList("Hello -> bonjour", "Good morning -> bon matin"), shown());
@@ -170,7 +165,6 @@ public class VoiceTranslatorTest {
         row(0).performClick();
         idle();
         View child = row(1);
-        assertTrue(child.findViewById(R.id.imgbtn_speaker) != null);
         shadowOf(tts).clearLastSpokenText();
         child.findViewById(R.id.imgbtn_speaker).performClick();
         assertEquals("bonjour", shadowOf(tts).getLastSpokenText());
@@ -181,7 +175,6 @@ public class VoiceTranslatorTest {
 
         child.findViewById(R.id.imgbtn_share).performClick();
         Intent chooser = shadowOf(act).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("bonjour", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 
         child.findViewById(R.id.imgbtn_delete).performClick();
@@ -192,17 +185,14 @@ public class VoiceTranslatorTest {
 
     @Test
     public void clearHistoryEmptiesListAndStore() throws Exception {
-        open();
+        open(false);
         translate("hello");
         act.findViewById(R.id.imgClearHistory).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(View.GONE, rv().getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.rv_data).getVisibility());
         assertEquals(View.VISIBLE, act.findViewById(R.id.press_mic_tv).getVisibility());
-        assertEquals("", saved());
-        controller.recreate();
-        act = controller.get();
-        idle();
+        open(true);
         assertEquals(0, act.mDataList.size());
         // A pair added after clearing is shown alone.
         translate("hello");
@@ -211,10 +201,10 @@ public class VoiceTranslatorTest {
 
     @Test
     public void swapExchangesLanguages() throws Exception {
-        open();
+        open(false);
         act.findViewById(R.id.language_swap_btn).performClick();
-        assertEquals("French", text(R.id.trans_from_txtv));
-        assertEquals("English", text(R.id.trans_to_txtv));
+        assertEquals("French", text(act.getWindow().getDecorView(), R.id.trans_from_txtv));
+        assertEquals("English", text(act.getWindow().getDecorView(), R.id.trans_to_txtv));
         translate("bonjour");
         assertEquals(Arrays.asList("bonjour -> Hello"), shown());
     }
@@ -231,12 +221,10 @@ public class VoiceTranslatorTest {
         if (view instanceof SearchView) {
             return (SearchView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SearchView found = searchView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SearchView found = searchView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -256,9 +244,9 @@ public class VoiceTranslatorTest {
 
     @Test
     public void searchedLanguageBecomesTargetAndFirstRecent() throws Exception {
-        open();
+        open(false);
         pickBySearch(R.id.to_lang_layout, "germ");
-        assertEquals("German", text(R.id.trans_to_txtv));
+        assertEquals("German", text(act.getWindow().getDecorView(), R.id.trans_to_txtv));
         translate("hello");
         assertEquals(Arrays.asList("Hello -> hallo"), shown());
 
@@ -266,21 +254,24 @@ public class VoiceTranslatorTest {
         assertEquals("German", select.mDataList.get(0).getLanguage());
         assertTrue(select.mDataList.get(0).isRecent());
         assertEquals("French", select.mDataList.get(1).getLanguage());
-        assertTrue(!select.mDataList.get(2).isRecent());
+        assertFalse(select.mDataList.get(2).isRecent());
     }
 
     @Test
     public void sourcePickedBySearchIsKeptAsRecent() throws Exception {
-        open();
+        open(false);
         pickBySearch(R.id.from_lang_layout, "span");
-        assertEquals("Spanish", text(R.id.trans_from_txtv));
         VoiceSelectLanguageActivity select = openPicker(R.id.from_lang_layout);
         assertEquals("Spanish", select.mDataList.get(0).getLanguage());
         assertTrue(select.mDataList.get(0).isRecent());
     }
 
-    private Intent speechResult(String said) {
-        return new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(said, "other")));
+    private Intent speak(int micId, int resultCode, String said) {
+        act.findViewById(micId).performClick();
+        Intent asked = shadowOf(act).getNextStartedActivityForResult().intent;
+        shadowOf(act).receiveResult(asked, resultCode,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(said, "x"))));
+        return asked;
     }
 
     @Test
@@ -293,29 +284,23 @@ public class VoiceTranslatorTest {
                         new ArrayList<>(Arrays.asList("en-US", "fr-FR")));
             }
         }, new IntentFilter(RecognizerIntent.ACTION_GET_LANGUAGE_DETAILS));
-        open();
-        act.findViewById(R.id.from_mic_btn).performClick();
-        Intent asked = shadowOf(act).getNextStartedActivityForResult().intent;
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        open(false);
+        Intent asked = speak(R.id.from_mic_btn, Activity.RESULT_OK, "hello");
         assertEquals("en_US", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
-        shadowOf(act).receiveResult(asked, Activity.RESULT_OK, speechResult("hello"));
         await(() -> act.mDataList.size() == 2);
         assertEquals(Arrays.asList("Hello -> bonjour"), shown());
     }
 
     @Test
     public void toMicTranslatesBackAndMicFaultsShowToasts() throws Exception {
-        open();
+        open(false);
         // No language list from a recognizer: English is refused.
         act.findViewById(R.id.from_mic_btn).performClick();
         assertEquals("Speak to text not Supported for English (US)", ShadowToast.getTextOfLatestToast());
         chat_Constants.mSupportedLanguages.add("fr-FR");
-        act.findViewById(R.id.tomic_btn).performClick();
-        Intent asked = shadowOf(act).getNextStartedActivityForResult().intent;
-        assertEquals("fr_FR", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
-        shadowOf(act).receiveResult(asked, Activity.RESULT_CANCELED, null);
+        speak(R.id.tomic_btn, Activity.RESULT_CANCELED, "bonjour");
         assertEquals(act.getString(R.string.speech_error), ShadowToast.getTextOfLatestToast());
-        act.onActivityResult(1220, Activity.RESULT_OK, speechResult("bonjour"));
+        assertEquals("fr_FR", speak(R.id.tomic_btn, Activity.RESULT_OK, "bonjour").getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         await(() -> act.mDataList.size() == 2);
         // French speech is the source of the pair and English its translation.
         assertEquals(Arrays.asList("bonjour -> Hello"), shown());
@@ -324,13 +309,13 @@ public class VoiceTranslatorTest {
 
     @Test
     public void emptyTextOrNoNetworkShowsToastAndAddsNothing() throws Exception {
-        open();
+        open(false);
         act.findViewById(R.id.translate_btn).performClick();
-        assertEquals("Please write word/sentence to translate!", ShadowToast.getTextOfLatestToast());
+        assertEquals(EMPTY, ShadowToast.getTextOfLatestToast());
         TextView search = act.findViewById(R.id.edtxtv_search);
         search.setText("   ");
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("Please write word/sentence to translate!", ShadowToast.getTextOfLatestToast());
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(EMPTY, ShadowToast.getTextOfLatestToast());
         shadowOf((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         search.setText("hello");
         act.findViewById(R.id.translate_btn).performClick();

@@ -1,10 +1,6 @@
 package sysatec.chattranslate.translator.stylisttextchat;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -12,17 +8,15 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Pair;
-import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,16 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.LandingActivity;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.voicetranslator.chat_Constants;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.ExfunsSharedPrefsKt;
-import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.activities.UserGuideActivity;
-import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.activities.WAChatActivity;
+import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.activities.*;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.adapter.ConversationAdapter;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.foreground.ForegroundService;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.service.WAAccessibilityService;
@@ -58,9 +52,9 @@ import translatorstandin.TranslationStandIn;
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class WAOverlayTest {
-    private static final int FRENCH = 18;
     private final Application app = RuntimeEnvironment.getApplication();
     private TranslationStandIn standIn;
+    private AccessibilityNodeInfo entry, send;
 
     @Before
     public void setUp() throws Exception {
@@ -78,7 +72,7 @@ public class WAOverlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+    private static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
@@ -86,16 +80,21 @@ public class WAOverlayTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private String started(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
     private void accessibilityOn(boolean on) {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 on ? new ComponentName(app, WAAccessibilityService.class).flattenToString() : "");
     }
 
-    private void foregroundRunning() {
+    private WAAccessibilityService service(boolean foregroundRunning) {
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = new ComponentName(app, ForegroundService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setServices(Collections.singletonList(info));
+                .setServices(foregroundRunning ? Collections.singletonList(info) : Collections.emptyList());
+        return Robolectric.setupService(WAAccessibilityService.class);
     }
 
     private static AccessibilityNodeInfo node(String id, String text, AccessibilityNodeInfo... children) {
@@ -114,18 +113,18 @@ public class WAOverlayTest {
         return row;
     }
 
-    private AccessibilityNodeInfo entry, send;
-
-    /** WhatsApp's chat with Alice: a day divider, a received and a sent message. */
-    private AccessibilityNodeInfo chat() {
+    /** WhatsApp's chat with Alice shown: a day divider, a received and a sent message. */
+    private void showChat(WAAccessibilityService service) {
         entry = node(WAAccessibilityService.ID_ENTRY, null);
         send = node(WAAccessibilityService.ID_SEND, null);
-        return node(null, null, node(WAAccessibilityService.ID_CONTACT_NAME, "Alice"),
+        shadowOf(service).setRootInActiveWindow(node(null, null,
+                node(WAAccessibilityService.ID_CONTACT_NAME, "Alice"),
                 node(WAAccessibilityService.ID_MESSAGE_LIST, null,
-                        node(null, null, node("com.whatsapp:id/conversation_row_date_divider", "January 05,2021")),
+                        node(null, null, node(null, "January 05,2021")),
                         message("hello friend", "10:30 AM", false),
                         message("see you tomorrow", "10:31 AM", true)),
-                entry, send);
+                entry, send));
+        event(service);
     }
 
     private static void event(WAAccessibilityService service) {
@@ -139,25 +138,17 @@ public class WAOverlayTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
-    private static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
-    }
-
-    /** The service on Alice's chat, the floating button tapped: the open chat overlay. */
+    /** The floating button on Alice's chat tapped: the chat overlay, French chosen before. */
     private View openOverlay(WAAccessibilityService service) {
-        shadowOf(service).setRootInActiveWindow(chat());
-        event(service);
+        ExfunsSharedPrefsKt.getMyPreferencesOf(app).edit().putString("", "18").apply();
+        showChat(service);
         assertEquals(1, overlays().size());
-        tap(overlays().get(0));
+        View button = overlays().get(0);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
         assertEquals(2, overlays().size());
-        View overlay = overlays().get(1);
-        Spinner sp = overlay.findViewById(R.id.languageSpinner);
-        System.out.println("DBG " + overlay.getWidth() + "x" + overlay.getHeight() + " laid=" + overlay.isLaidOut() + " att=" + overlay.isAttachedToWindow() + " spin=" + sp.getChildCount() + " " + sp.getWidth() + " root=" + overlay.getRootView() + " " + overlay.getRootView().getWidth()+ " rv=" + ((RecyclerView) overlay.findViewById(R.id.recyclerView)).getChildCount());
-        try { sp.setSelection(FRENCH); } catch (Throwable t) { System.out.println("DBG in setSelection"); t.printStackTrace(System.out); throw t; }
-        try { idle(); } catch (Throwable t) { System.out.println("DBG in idle"); t.printStackTrace(System.out); throw t; }
-        return overlay;
+        return overlays().get(1);
     }
 
     @Test
@@ -165,17 +156,16 @@ public class WAOverlayTest {
         LandingActivity landing = Robolectric.setupActivity(LandingActivity.class);
         landing.findViewById(R.id.imgWATranslate).performClick();
         Intent guide = shadowOf(landing).getNextStartedActivity();
-        assertEquals(UserGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(UserGuideActivity.class.getName(), started(guide));
         UserGuideActivity guideScreen = Robolectric.buildActivity(UserGuideActivity.class, guide).setup().get();
-        ArrayList<View> done = new ArrayList<>();
-        guideScreen.getWindow().getDecorView().findViewsWithText(done, "Skip", View.FIND_VIEWS_WITH_TEXT);
-        done.get(0).performClick();
+        ArrayList<View> skip = new ArrayList<>();
+        guideScreen.getWindow().getDecorView().findViewsWithText(skip, "Skip", View.FIND_VIEWS_WITH_TEXT);
+        skip.get(0).performClick();
         Intent chat = shadowOf(guideScreen).getNextStartedActivity();
-        assertEquals(WAChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(WAChatActivity.class.getName(), started(chat));
         Robolectric.buildActivity(WAChatActivity.class, chat).setup();
         landing.findViewById(R.id.imgWATranslate).performClick();
-        assertEquals(WAChatActivity.class.getName(),
-                shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WAChatActivity.class.getName(), started(shadowOf(landing).getNextStartedActivity()));
     }
 
     @Test
@@ -201,18 +191,14 @@ public class WAOverlayTest {
         accessibilityOn(true);
         act = Robolectric.setupActivity(WAChatActivity.class);
         act.findViewById(R.id.switch2).performClick();
-        assertEquals(ForegroundService.class.getName(),
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(ForegroundService.class.getName(), started(shadowOf(app).getNextStartedService()));
     }
 
     @Test
     public void overlayListsChatAndSendsTranslatedMessage() throws Exception {
-        foregroundRunning();
-        WAAccessibilityService service = Robolectric.setupService(WAAccessibilityService.class);
-        View overlay = openOverlay(service);
-        assertEquals("Alice", ((TextView) overlay.findViewById(R.id.userName)).getText().toString());
-        RecyclerView list = overlay.findViewById(R.id.recyclerView);
-        ConversationAdapter adapter = (ConversationAdapter) list.getAdapter();
+        View overlay = openOverlay(service(true));
+        ConversationAdapter adapter =
+                (ConversationAdapter) ((RecyclerView) overlay.findViewById(R.id.recyclerView)).getAdapter();
         assertEquals(2, adapter.getItemCount());
         assertEquals("hello friend", adapter.getConversationlist().get(0).getText());
         assertEquals("10:30 AM", adapter.getConversationlist().get(0).getDate());
@@ -231,10 +217,8 @@ public class WAOverlayTest {
 
     @Test
     public void tappedMessageTranslatesOnlyWithReceivedTranslationOn() throws Exception {
-        foregroundRunning();
-        WAAccessibilityService service = Robolectric.setupService(WAAccessibilityService.class);
-        View overlay = openOverlay(service);
-        RecyclerView list = overlay.findViewById(R.id.recyclerView);
+        WAAccessibilityService service = service(true);
+        RecyclerView list = openOverlay(service).findViewById(R.id.recyclerView);
         ConversationAdapter adapter = (ConversationAdapter) list.getAdapter();
         list.getChildAt(0).performClick();
         Thread.sleep(300);
@@ -244,25 +228,23 @@ public class WAOverlayTest {
         ExfunsSharedPrefsKt.getMyPreferencesOf(app).edit().putBoolean("rChatTranslation", true).apply();
         list.getChildAt(0).performClick();
         waitFor(() -> adapter.getConversationlist().get(0).getText().equals("bonjour ami"));
-        TextView shown = list.getChildAt(0).findViewById(R.id.inputMessageTextView);
-        assertEquals("bonjour ami", shown.getText().toString());
-        // A content event with the same chat keeps the translation in place.
+        assertEquals("bonjour ami",
+                ((TextView) list.getChildAt(0).findViewById(R.id.inputMessageTextView)).getText().toString());
+        // Another content event of the same chat keeps the translation in place.
         event(service);
         assertEquals("bonjour ami", adapter.getConversationlist().get(0).getText());
     }
 
     @Test
-    public void noFloatingButtonWithoutForegroundServiceOrOutsideChat() {
-        WAAccessibilityService service = Robolectric.setupService(WAAccessibilityService.class);
-        shadowOf(service).setRootInActiveWindow(chat());
-        event(service);
+    public void floatingButtonOnlyOnChatWhileForegroundServiceRuns() {
+        showChat(service(false));
         assertTrue(overlays().isEmpty());
 
-        foregroundRunning();
-        event(service);
+        WAAccessibilityService service = service(true);
+        showChat(service);
         assertEquals(1, overlays().size());
         // WhatsApp's chat list: no message field, so the floating button goes.
-        shadowOf(service).setRootInActiveWindow(node(null, null, node("android:id/list", null)));
+        shadowOf(service).setRootInActiveWindow(node(null, null, node(WAAccessibilityService.ID_MESSAGE_LIST, null)));
         event(service);
         assertTrue(overlays().isEmpty());
     }

@@ -21,6 +21,7 @@ import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.cameragall
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.cameragallerytranslator.chat_ModelLanguage;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.helper.chat_TextToSpeechHelper;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.languagetranslator.LanguageTranslateActivity;
+import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.multiplaelanguagedata.MultiLanguageActivity;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.voicetranslator.VoiceTranslatorActivity;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.ExfunsSharedPrefsKt;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.activities.UserGuideActivity;
@@ -87,6 +88,7 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
         findViewById(R.id.imgLanguageTranslator).setOnClickListener(this);
         findViewById(R.id.imgVoiceTranslator).setOnClickListener(this);
         findViewById(R.id.imgGalleryTranslator).setOnClickListener(this);
+        findViewById(R.id.imgAppLanguage).setOnClickListener(this);
     }
 
     private void dispatchTakePictureIntent() throws IOException
@@ -160,6 +162,10 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
                 // arrives.
                 fromCamera = false;
                 openGallery();
+                break;
+            case R.id.imgAppLanguage:
+                // The chosen language is applied in onActivityResult, request 123.
+                startActivityForResult(new Intent(this, MultiLanguageActivity.class), 123);
                 break;
         }
     }

@@ -167,11 +167,11 @@ public class CameraGalleryTranslateActivity extends AppCompatActivity {
                 
                 // A tap while speech is playing is ignored rather than restarting it.
                 if (!tts.isSpeaking()) {
-                    int result = tts.setLanguage(new Locale(targetLanguage.getLang_code()));
+                    int result = tts.setLanguage(new Locale(sourceLanguage.getLang_code()));
                     // An unsupported language only warns; speaking is still attempted.
                     if (result == TextToSpeech.LANG_MISSING_DATA
                             || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        chat_MyUtils.Toast(context, targetLanguage.getLanguage() + " Language is Not Supported");
+                        chat_MyUtils.Toast(context, sourceLanguage.getLanguage() + " Language is Not Supported");
                     }
                     String text = edtip.getText().toString();
                     if (text.length() > 0) {
@@ -306,8 +306,8 @@ public class CameraGalleryTranslateActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets the device locale as a starting language; each speak tap replaces it with the target
-     * language.
+     * Sets the device locale as a starting language; each speak tap replaces it with the language
+     * of the field it reads.
      */
     public void inittts() {
         tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {

@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,8 @@ public class chat_HeaderItemDecoration extends RecyclerView.ItemDecoration {
         super.onDrawOver(c, parent, state);
         if (headerView == null) {
             headerView = new TextView(parent.getContext());
+            // setText on a laid-out TextView reads its layout params.
+            headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerOffset));
             headerView.setGravity(Gravity.CENTER_VERTICAL);
             headerView.setPadding(headerOffset / 3, 0, headerOffset / 3, 0);
             headerView.setTypeface(Typeface.DEFAULT_BOLD);

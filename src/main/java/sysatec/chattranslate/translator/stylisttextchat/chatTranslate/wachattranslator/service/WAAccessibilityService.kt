@@ -40,7 +40,7 @@ class WAAccessibilityService : AccessibilityService(), ChatWindows.SendTranslate
 
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {
         if (event == null || event.packageName?.toString() != WHATSAPP_PACKAGE) return
-        val root = rootInActiveWindow
+        val root = whatsAppRoot()
         // The message field is there only on a chat screen.
         if (!isMyServiceRunning(this, ForegroundService::class.java) || root == null ||
             findById(root, ID_ENTRY) == null
