@@ -216,6 +216,17 @@ public class WAOverlayTest {
     }
 
     @Test
+    public void failedTranslationSendsTypedText() throws Exception {
+        View overlay = openOverlay(service(true));
+        chat_Constants.dataProvider = "http://127.0.0.1:1/translate?sl=##&tl=**&q=";
+        ((EditText) overlay.findViewById(R.id.etSendMsg)).setText("good morning");
+        overlay.findViewById(R.id.sendButton).performClick();
+        waitFor(() -> !shadowOf(send).getPerformedActions().isEmpty());
+        assertEquals("good morning", shadowOf(entry).getPerformedActionsWithArgs().get(0).second
+                .getCharSequence(AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
+    }
+
+    @Test
     public void tappedMessageTranslatesOnlyWithReceivedTranslationOn() throws Exception {
         WAAccessibilityService service = service(true);
         RecyclerView list = openOverlay(service).findViewById(R.id.recyclerView);
