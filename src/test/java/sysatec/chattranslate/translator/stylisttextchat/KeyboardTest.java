@@ -10,6 +10,7 @@ import android.content.Context;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -179,10 +180,14 @@ public class KeyboardTest {
     }
 
     @Test
-    public void pickerKeyAndDigitsCommitNoStyledText() {
+    public void pickerKeyAndDigitsCommitNoStyledTextAndKeysVibrate() {
         start(0, false, EditorInfo.IME_ACTION_NONE);
         ime.fontIndex = 6; // Circled
         keys('a', -101, '1', ' ');
         assertEquals("ⓐ1 ", text());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", 0).edit().putBoolean("vibrate", true).commit();
+        keys('b');
+        assertEquals(100, shadowOf((Vibrator) ime.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 }
