@@ -848,7 +848,8 @@ if (primaryCode == -99999) {
             myKeyboard.invalidateAllKeys();
         } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
             try {
-                inputConnection.deleteSurroundingText(1, 0);
+                CharSequence two = inputConnection.getTextBeforeCursor(2, 0);
+                inputConnection.deleteSurroundingText(two != null && two.length() == 2 && Character.isSurrogatePair(two.charAt(0), two.charAt(1)) ? 2 : 1, 0);
                 // After a delete, auto-capitalisation turns shift back on when the cursor follows
                 // a newline or the field is now empty. If getTextBeforeCursor returns null, the
                 // exception is swallowed by the catch and shift is left as it was.
@@ -968,9 +969,7 @@ if (primaryCode == -99999) {
                     }
                 } else inputConnection.commitText(ss, 1);
             }
-            // The default is true here but false in onWindowShown, so a missing "autocap"
-            // preference is treated differently in the two places.
-            autoCap = myPrefs.getBoolean("autocap", true);
+            autoCap = myPrefs.getBoolean("autocap", false);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,10 +38,11 @@ public class KeyboardTest {
     private EditText edit;
 
     /** Saves the preferences other screens write, starts input on an EditText and shows the keyboard. */
-    private void start(int theme, boolean autoCap, int imeOptions) {
+    private void start(int theme, Boolean autoCap, int imeOptions) {
         Context app = RuntimeEnvironment.getApplication();
         if (theme > 0) app.getSharedPreferences("MyPref", 0).edit().putInt("key_name", theme).commit();
-        app.getSharedPreferences("myPrefs", 0).edit().putBoolean("autocap", autoCap).commit();
+        SharedPreferences.Editor prefs = app.getSharedPreferences("myPrefs", 0).edit();
+        (autoCap == null ? prefs.remove("autocap") : prefs.putBoolean("autocap", autoCap)).commit();
         ime = Robolectric.setupService(SM_SimpleIME.class);
         edit = new EditText(ime);
         edit.setImeOptions(imeOptions);
@@ -189,5 +192,32 @@ public class KeyboardTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", 0).edit().putBoolean("vibrate", true).commit();
         keys('b');
         assertEquals(100, shadowOf((Vibrator) ime.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void freshAutoCapEmojiBackspaceAndDeleteKeepWholeCharacters() {
+        // a fresh install has no "autocap": it stays off after every key, Enter too
+        start(0, null, EditorInfo.IME_ACTION_NONE);
+        keys('h', 'e', 'y', -4, 'y', 'o', 'u');
+        assertEquals("hey\nyou", text());
+
+        // the emoji backspace removes each emoji of each set, and only it
+        keys(-99999);
+        for (int tab : new int[] {R.id.emojis_tab_1_people, R.id.emojis_tab_2_nature,
+                R.id.emojis_tab_3_objects, R.id.emojis_tab_4_cars, R.id.emojis_tab_5_punctuation}) {
+            ime.inputRoot.findViewById(tab).performClick();
+            Adapter emojis = ime.emojiGrid.getAdapter();
+            for (int i = 0; i < emojis.getCount(); i++) {
+                emojis.getView(i, null, ime.emojiGrid).findViewById(R.id.emojiicons).performClick();
+                ime.inputRoot.findViewById(R.id.emojis_backspace).performClick();
+                assertEquals("hey\nyou", text());
+            }
+        }
+
+        // delete after a Double Struck letter removes the whole letter
+        ime.fancytextid.performClick();
+        ime.fontIndex = 3;
+        keys('a', 'b', -5);
+        assertEquals("hey\nyou𝕒", text());
     }
 }
