@@ -88,6 +88,13 @@ public class AppLanguageTest {
     }
 
     @Test
+    public void storedLanguageIsAppliedAtStart() {
+        app.getSharedPreferences("speckTranslate", 0).edit().putString("mylang", "es").commit();
+        assertEquals("es", language(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        assertEquals("es", language(Robolectric.buildActivity(LandingActivity.class).setup().get()));
+    }
+
+    @Test
     public void applicationCreatesNotificationChannel() {
         assertTrue(app instanceof MainApp);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
