@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -244,6 +245,24 @@ public class WAOverlayTest {
         // Another content event of the same chat keeps the translation in place.
         event(service);
         assertEquals("bonjour ami", adapter.getConversationlist().get(0).getText());
+    }
+
+    @Test
+    public void spinnerLanguageTranslatesTapAndLeavingChatClosesWindow() throws Exception {
+        WAAccessibilityService service = service(true);
+        View overlay = openOverlay(service);
+        ExfunsSharedPrefsKt.getMyPreferencesOf(app).edit().putBoolean("rChatTranslation", true).apply();
+        ((Spinner) overlay.findViewById(R.id.languageSpinner)).setSelection(57); // Spanish
+        idle();
+        RecyclerView list = overlay.findViewById(R.id.recyclerView);
+        ConversationAdapter adapter = (ConversationAdapter) list.getAdapter();
+        list.getChildAt(0).performClick();
+        waitFor(() -> adapter.getConversationlist().get(0).getText().equals("hola amigo"));
+
+        // WhatsApp's chat list: no message field, so the chat window goes with the button.
+        shadowOf(service).setRootInActiveWindow(node(null, null, node(WAAccessibilityService.ID_MESSAGE_LIST, null)));
+        event(service);
+        assertTrue(overlays().isEmpty());
     }
 
     @Test

@@ -124,6 +124,7 @@ class WAAccessibilityService : AccessibilityService(), ChatWindows.SendTranslate
         floatingView?.let { (getSystemService(WINDOW_SERVICE) as WindowManager).removeView(it) }
         floatingView = null
         Constants.isFloatingEnable = false
+        chatWindows?.removeChatWindow()
     }
 
     // Types the message into WhatsApp's field and presses its send button.
@@ -149,7 +150,6 @@ class WAAccessibilityService : AccessibilityService(), ChatWindows.SendTranslate
 
     override fun onDestroy() {
         hideFloating()
-        chatWindows?.removeChatWindow()
         super.onDestroy()
     }
 }
