@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.LandingActivity;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.MainApp;
@@ -107,6 +109,8 @@ public class AppLanguageTest {
         try (FileOutputStream out = new FileOutputStream(shared)) {
             out.write("bon matin".getBytes("UTF-8"));
         }
+        // FileProvider keeps each authority's roots for the JVM; every test has its own data dir.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", shared);
         try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
             List<String> columns = Arrays.asList(cursor.getColumnNames());

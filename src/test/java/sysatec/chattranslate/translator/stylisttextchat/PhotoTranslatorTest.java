@@ -6,19 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -28,8 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.LandingActivity;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.cameragallerytranslator.CameraGallerySelectLanguageActivity;
@@ -73,14 +85,27 @@ public class PhotoTranslatorTest {
     }
 
     /** Gallery button, picker result 222, CropActivity; returns CropActivity after setup. */
-    private CropActivity pickAndCrop(File image) {
+    private CropActivity pickAndCrop(Uri image) {
         landing.findViewById(R.id.imgGalleryTranslator).performClick();
         Intent pick = shadowOf(landing).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(landing).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(landing).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+        return cropStarted();
+    }
+
+    private CropActivity cropStarted() {
         Intent crop = shadowOf(landing).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
         return Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+    }
+
+    /** Done on the crop screen; the text that the translate screen then shows. */
+    private static String textRead(CropActivity crop) {
+        crop.findViewById(R.id.btnDone).performClick();
+        Intent next = shadowOf(crop).getNextStartedActivity();
+        assertEquals(3, next.getIntExtra("which", 0));
+        CameraGalleryTranslateActivity act = Robolectric.buildActivity(CameraGalleryTranslateActivity.class, next).setup().get();
+        return text(act, R.id.edtip).trim();
     }
 
     private CameraGalleryTranslateActivity translateScreen(String text) {
@@ -102,17 +127,39 @@ public class PhotoTranslatorTest {
 
     @Test
     public void pickedImageTextReachesTranslateScreen() throws Exception {
-        CropActivity crop = pickAndCrop(png("HELLO WORLD"));
-        crop.findViewById(R.id.btnDone).performClick();
-        Intent next = shadowOf(crop).getNextStartedActivity();
-        assertEquals(3, next.getIntExtra("which", 0));
-        CameraGalleryTranslateActivity act = Robolectric.buildActivity(CameraGalleryTranslateActivity.class, next).setup().get();
-        assertEquals("HELLO WORLD", text(act, R.id.edtip).trim());
+        assertEquals("HELLO WORLD", textRead(pickAndCrop(Uri.fromFile(png("HELLO WORLD")))));
+    }
+
+    @Test
+    public void cameraShotAndGalleryContentImageReachTranslateScreen() throws Exception {
+        // the camera is a device: an app that answers the capture intent, and DCIM/Camera
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        ShadowPackageManager pm = shadowOf(landing.getPackageManager());
+        pm.addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(camera, capture);
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
+
+        landing.findViewById(R.id.imgCameraTranslator).performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(landing).getNextStartedActivityForResult();
+        assertEquals(111, shot.requestCode);
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(png("HELLO WORLD").toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(landing).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        assertEquals("HELLO WORLD", textRead(cropStarted()));
+
+        File shared = new File(landing.getCacheDir(), "shared.png");
+        Files.copy(png("HELLO WORLD").toPath(), shared.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // FileProvider keeps each authority's roots for the JVM; every test has its own data dir.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        Uri content = FileProvider.getUriForFile(landing, landing.getPackageName() + ".provider", shared);
+        assertEquals("HELLO WORLD", textRead(pickAndCrop(content)));
     }
 
     @Test
     public void imageWithoutTextStaysOnCrop() throws Exception {
-        CropActivity crop = pickAndCrop(png(""));
+        CropActivity crop = pickAndCrop(Uri.fromFile(png("")));
         crop.findViewById(R.id.btnDone).performClick();
         assertFalse(crop.isFinishing());
         assertEquals("No text found", ShadowToast.getTextOfLatestToast());

@@ -88,6 +88,7 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
         findViewById(R.id.imgLanguageTranslator).setOnClickListener(this);
         findViewById(R.id.imgVoiceTranslator).setOnClickListener(this);
         findViewById(R.id.imgGalleryTranslator).setOnClickListener(this);
+        findViewById(R.id.imgCameraTranslator).setOnClickListener(this);
         findViewById(R.id.imgAppLanguage).setOnClickListener(this);
     }
 
@@ -109,7 +110,8 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
             {
                 return;
             }
-            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(createImageFile()));
+            mFileTemp = photoFile;
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFileTemp));
             startActivityForResult(takePictureIntent, 111);
         }
     }
@@ -162,6 +164,15 @@ public class LandingActivity extends AppCompatActivity implements View.OnClickLi
                 // arrives.
                 fromCamera = false;
                 openGallery();
+                break;
+            case R.id.imgCameraTranslator:
+                fromCamera = true;
+                try
+                {
+                    dispatchTakePictureIntent();
+                } catch (IOException ignored)
+                {
+                }
                 break;
             case R.id.imgAppLanguage:
                 // The chosen language is applied in onActivityResult, request 123.
