@@ -25,6 +25,7 @@ public class FileProvider2 extends FileProvider {
                 newRow.add(query.getString(i));
             }
         }
+        query.close();
         return matrixCursor;
     }
 

@@ -484,9 +484,8 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
                 isShifted = false;
 
                 // plain text: remember the chosen font and stop converting
-                savedFontIndex = fontIndex;
-                // A second press while already in plain mode stores -1 into savedFontIndex, so the
-                // fancy tab then restores no font.
+                // A second press while already in plain mode keeps the saved font.
+                if (fontIndex != -1) savedFontIndex = fontIndex;
                 fontIndex = -1;
 
                 myKeyboard.setVisibility(View.VISIBLE);
@@ -849,7 +848,7 @@ if (primaryCode == -99999) {
         } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
             try {
                 CharSequence two = inputConnection.getTextBeforeCursor(2, 0);
-                inputConnection.deleteSurroundingText(two != null && two.length() == 2 && Character.isSurrogatePair(two.charAt(0), two.charAt(1)) ? 2 : 1, 0);
+                inputConnection.deleteSurroundingText(two != null && two.length() == 2 && (Character.isSurrogatePair(two.charAt(0), two.charAt(1)) || two.charAt(1) == '\uFE0F') ? 2 : 1, 0);
                 // After a delete, auto-capitalisation turns shift back on when the cursor follows
                 // a newline or the field is now empty. If getTextBeforeCursor returns null, the
                 // exception is swallowed by the catch and shift is left as it was.
@@ -1078,9 +1077,10 @@ if (primaryCode == -99999) {
         emojislibDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Emoji backspace removes two UTF-16 units per press, the length of a single
-                // surrogate-pair emoji.
-                getCurrentInputConnection().deleteSurroundingText(2, 0);
+                // Emoji backspace removes a whole two-unit emoji (a surrogate pair, or a symbol with
+                // its emoji variation selector), or else one unit.
+                CharSequence two = getCurrentInputConnection().getTextBeforeCursor(2, 0);
+                getCurrentInputConnection().deleteSurroundingText(two != null && two.length() == 2 && (Character.isSurrogatePair(two.charAt(0), two.charAt(1)) || two.charAt(1) == '\uFE0F') ? 2 : 1, 0);
             }
         });
         showEmojis(SM_Emoji3.emojis);

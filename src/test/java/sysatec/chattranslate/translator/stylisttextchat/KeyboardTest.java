@@ -213,11 +213,17 @@ public class KeyboardTest {
                 assertEquals("hey\nyou", text());
             }
         }
+        // after a letter it removes just that letter
+        ime.inputRoot.findViewById(R.id.emojis_backspace).performClick();
+        assertEquals("hey\nyo", text());
 
-        // delete after a Double Struck letter removes the whole letter
+        // delete after a Double Struck letter or a symbol emoji removes the whole character
         ime.fancytextid.performClick();
         ime.fontIndex = 3;
         keys('a', 'b', -5);
-        assertEquals("hey\nyou𝕒", text());
+        assertEquals("hey\nyo𝕒", text());
+        ime.getCurrentInputConnection().commitText("\u2600\uFE0F", 1);
+        keys(-5);
+        assertEquals("hey\nyo𝕒", text());
     }
 }

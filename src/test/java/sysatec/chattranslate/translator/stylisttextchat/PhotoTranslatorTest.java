@@ -2,6 +2,7 @@ package sysatec.chattranslate.translator.stylisttextchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -56,6 +58,7 @@ import translatorstandin.TranslationStandIn;
 public class PhotoTranslatorTest {
     private TranslationStandIn standIn;
     private LandingActivity landing;
+    private ActivityController<CameraGalleryTranslateActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -110,7 +113,8 @@ public class PhotoTranslatorTest {
 
     private CameraGalleryTranslateActivity translateScreen(String text) {
         Intent i = new Intent(landing, CameraGalleryTranslateActivity.class).putExtra("which", 3).putExtra("text", text);
-        return Robolectric.buildActivity(CameraGalleryTranslateActivity.class, i).setup().get();
+        screen = Robolectric.buildActivity(CameraGalleryTranslateActivity.class, i).setup();
+        return screen.get();
     }
 
     private static String text(Activity a, int id) {
@@ -235,6 +239,9 @@ public class PhotoTranslatorTest {
         assertEquals("hello", text(act, R.id.edtip));
         act.findViewById(R.id.delete11).performClick();
         assertEquals("", text(act, R.id.edtip));
+        // leaving the screen releases the engine
+        screen.destroy();
+        assertTrue(tts.isShutdown());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +73,7 @@ public class VoiceTranslatorTest {
         // Singletons outlive Robolectric's application between tests.
         chat_SharedPref.sAdbSharedPref = null;
         chat_TextToSpeechHelper.getInstance().mIsInitialized = false;
+        chat_TextToSpeechHelper.getInstance().mMediaPlayer = null;
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         ShadowTextToSpeech.addLanguageAvailability(Locale.FRANCE);
         // As LandingActivity does before opening this screen.
@@ -153,6 +156,20 @@ public class VoiceTranslatorTest {
         idle();
         row(1).findViewById(R.id.imgbtn_speaker).performClick();
         assertEquals("bonjour", shadowOf(tts2).getLastSpokenText());
+    }
+
+    @Test
+    public void onlineSpeechReleasesThePreviousPlayer() throws Exception {
+        // This engine has no French, so French goes to the online player.
+        ShadowTextToSpeech.reset();
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        open(false);
+        translate("hello");
+        MediaPlayer first = chat_TextToSpeechHelper.getInstance().mMediaPlayer;
+        row(1).findViewById(R.id.imgbtn_speaker).performClick();
+        MediaPlayer second = chat_TextToSpeechHelper.getInstance().mMediaPlayer;
+        assertNotSame(first, second);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

@@ -197,7 +197,8 @@ public class WAOverlayTest {
 
     @Test
     public void overlayListsChatAndSendsTranslatedMessage() throws Exception {
-        View overlay = openOverlay(service(true));
+        WAAccessibilityService service = service(true);
+        View overlay = openOverlay(service);
         ConversationAdapter adapter =
                 (ConversationAdapter) ((RecyclerView) overlay.findViewById(R.id.recyclerView)).getAdapter();
         assertEquals(2, adapter.getItemCount());
@@ -214,6 +215,12 @@ public class WAOverlayTest {
         assertEquals("bon matin", setText.second.getCharSequence(
                 AccessibilityNodeInfo.ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE).toString());
         assertEquals(AccessibilityNodeInfo.ACTION_CLICK, (int) shadowOf(send).getPerformedActions().get(0));
+
+        // Another chat with no messages yet: the overlay's list empties.
+        shadowOf(service).setRootInActiveWindow(node(null, null, node(WAAccessibilityService.ID_CONTACT_NAME, "Bob"),
+                node(WAAccessibilityService.ID_MESSAGE_LIST, null), node(WAAccessibilityService.ID_ENTRY, null)));
+        event(service);
+        assertEquals(0, ((RecyclerView) overlay.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

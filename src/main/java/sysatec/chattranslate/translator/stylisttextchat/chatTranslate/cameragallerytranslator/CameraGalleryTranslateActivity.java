@@ -412,6 +412,7 @@ public class CameraGalleryTranslateActivity extends AppCompatActivity {
         super.onDestroy();
         // Dismissed here so the dialog does not outlive its activity window.
         progressDialog.dismiss();
+        tts.shutdown();
     }
 
     /**

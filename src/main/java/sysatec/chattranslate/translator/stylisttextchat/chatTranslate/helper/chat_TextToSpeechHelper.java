@@ -85,11 +85,12 @@ public class chat_TextToSpeechHelper {
     }
 
     /**
-     * Streams speech for the given language code. Each call replaces mMediaPlayer, and any failure
-     * while setting it up reports onSpeechError("") instead of throwing.
+     * Streams speech for the given language code. Each call releases and replaces mMediaPlayer, and
+     * any failure while setting it up reports onSpeechError("") instead of throwing.
      */
     private void getAudio(final String msg, String code) {
         try {
+            if (mMediaPlayer != null) mMediaPlayer.release();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(getUrl(msg, code));
@@ -179,6 +180,12 @@ public class chat_TextToSpeechHelper {
                     });
                 }
                 // Cleared on every onDone, so the next utterance reports completion again.
+                mIsTtsStopped = false;
+            }
+
+            @Override
+            public void onStop(String utteranceId, boolean interrupted) {
+                // Current engines end a stopped utterance here instead of in onDone.
                 mIsTtsStopped = false;
             }
 
@@ -422,7 +429,7 @@ public class chat_TextToSpeechHelper {
             mLocale = null;
 
             if (mMediaPlayer != null) {
-                mMediaPlayer.pause();
+                if (mMediaPlayer.isPlaying()) mMediaPlayer.pause();
                 mMediaPlayer.release();
             }
         } catch (IllegalArgumentException e) {
@@ -464,8 +471,8 @@ public class chat_TextToSpeechHelper {
     public void stopSpeech() {
         try {
             if (mTts != null && mTts.isSpeaking()) {
-                // Set before stop() so that the onDone triggered by stopping skips
-                // onSpeechComplete.
+                // Set before stop() so that an onDone triggered by stopping skips
+                // onSpeechComplete; onStop clears it where the engine calls that instead.
                 mIsTtsStopped = true;
                 mTts.stop();
             }

@@ -356,4 +356,11 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
   public void onFailure() {
 
   }
+
+  @Override
+  protected void onDestroy() {
+    // The engine made by speakText is released with the screen.
+    if (tts != null) tts.shutdown();
+    super.onDestroy();
+  }
 }

@@ -57,8 +57,7 @@ public class chat_LanguageAdapter extends RecyclerView.Adapter<chat_LanguageAdap
 
     @Override
     public LocationDataItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the root layout parameters declared in the row XML.
-        return new LocationDataItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_voice_language_data, null));
+        return new LocationDataItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_voice_language_data, parent, false));
     }
 
     @Override

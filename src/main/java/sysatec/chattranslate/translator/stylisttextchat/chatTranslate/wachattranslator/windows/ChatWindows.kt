@@ -214,6 +214,7 @@ class ChatWindows(var context: Context) : ConversationAdapter.OnItemClickTransla
                             this@ChatWindows.context.getSystemService(Service.INPUT_METHOD_SERVICE) as InputMethodManager
                         inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
                         lpChatLayout.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                        windowsManagerChatLayout!!.updateViewLayout(chatview, lpChatLayout)
 
                         userInputTranslation(msgText)
                     }
@@ -251,11 +252,10 @@ class ChatWindows(var context: Context) : ConversationAdapter.OnItemClickTransla
         conversationadapter = ConversationAdapter(context, conversationList)
         conversationadapter.setOnTranslateMsg(this)
 
-        // Scrolling targets index size - 1, so an empty list is skipped. In that case the new
-        // adapter is built but never attached, and the RecyclerView keeps whatever adapter it had.
+        // Scrolling targets index size - 1, so an empty list is not scrolled.
+        chatview.findViewById<RecyclerView>(R.id.recyclerView).adapter = conversationadapter
         if (conversationList.isNotEmpty()) {
             if (chatview != null) {
-                chatview.findViewById<RecyclerView>(R.id.recyclerView).adapter = conversationadapter
                 chatview.findViewById<RecyclerView>(R.id.recyclerView)
                     .smoothScrollToPosition(conversationList.size - 1)
             }
