@@ -156,6 +156,7 @@ public class VoiceTranslatorTest {
         idle();
         row(1).findViewById(R.id.imgbtn_speaker).performClick();
         assertEquals("bonjour", shadowOf(tts2).getLastSpokenText());
+        assertEquals("fr", shadowOf(tts2).getCurrentLanguage().getLanguage());
     }
 
     @Test
