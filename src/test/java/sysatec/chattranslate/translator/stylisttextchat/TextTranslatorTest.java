@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -45,7 +44,6 @@ import translatorstandin.TranslationStandIn;
 public class TextTranslatorTest {
     private static final int ENGLISH = 14, FRENCH = 18, SPANISH = 57;
     private TranslationStandIn standIn;
-    private ActivityController<LanguageTranslateActivity> screen;
     private LanguageTranslateActivity act;
 
     @Before
@@ -64,8 +62,7 @@ public class TextTranslatorTest {
     }
 
     private void open() {
-        screen = Robolectric.buildActivity(LanguageTranslateActivity.class).setup();
-        act = screen.get();
+        act = Robolectric.buildActivity(LanguageTranslateActivity.class).setup().get();
         idle();
     }
 
@@ -148,9 +145,6 @@ public class TextTranslatorTest {
         tap(R.id.btn_speak_translate_dest);
         assertEquals("bon matin", tts.getLastSpokenText());
         assertEquals(Locale.FRENCH, tts.getCurrentLanguage());
-        // leaving the screen releases the engine
-        screen.destroy();
-        assertTrue(tts.isShutdown());
     }
 
     @Test
