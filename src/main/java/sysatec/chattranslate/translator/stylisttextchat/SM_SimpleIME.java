@@ -91,6 +91,15 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
 
 
     /**
+     * Removes the character before the cursor: a whole two-unit emoji (a surrogate pair, or a
+     * symbol with its emoji variation selector), or else one unit.
+     */
+    private void deleteCharBeforeCursor(InputConnection ic) {
+        CharSequence two = ic.getTextBeforeCursor(2, 0);
+        ic.deleteSurroundingText(two != null && two.length() == 2 && (Character.isSurrogatePair(two.charAt(0), two.charAt(1)) || two.charAt(1) == '\uFE0F') ? 2 : 1, 0);
+    }
+
+    /**
      * Space (32), newline (10) and delete each get their own system sound; everything else uses
      * the standard key sound.
      */
@@ -847,8 +856,7 @@ if (primaryCode == -99999) {
             myKeyboard.invalidateAllKeys();
         } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
             try {
-                CharSequence two = inputConnection.getTextBeforeCursor(2, 0);
-                inputConnection.deleteSurroundingText(two != null && two.length() == 2 && (Character.isSurrogatePair(two.charAt(0), two.charAt(1)) || two.charAt(1) == '\uFE0F') ? 2 : 1, 0);
+                deleteCharBeforeCursor(inputConnection);
                 // After a delete, auto-capitalisation turns shift back on when the cursor follows
                 // a newline or the field is now empty. If getTextBeforeCursor returns null, the
                 // exception is swallowed by the catch and shift is left as it was.
@@ -1077,10 +1085,7 @@ if (primaryCode == -99999) {
         emojislibDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Emoji backspace removes a whole two-unit emoji (a surrogate pair, or a symbol with
-                // its emoji variation selector), or else one unit.
-                CharSequence two = getCurrentInputConnection().getTextBeforeCursor(2, 0);
-                getCurrentInputConnection().deleteSurroundingText(two != null && two.length() == 2 && (Character.isSurrogatePair(two.charAt(0), two.charAt(1)) || two.charAt(1) == '\uFE0F') ? 2 : 1, 0);
+                deleteCharBeforeCursor(getCurrentInputConnection());
             }
         });
         showEmojis(SM_Emoji3.emojis);
