@@ -37,7 +37,7 @@ import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.LandingAct
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.MainApp;
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.multiplaelanguagedata.MultiLanguageActivity;
 
-/** T5, the app language, and the registered application and file provider. */
+/** The app language, and the registered application and file provider. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLanguageTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -53,7 +53,7 @@ import sysatec.chattranslate.translator.stylisttextchat.Activity.SM_StartingActi
 import sysatec.chattranslate.translator.stylisttextchat.Activity.SM_SwitchKeyboard;
 import sysatec.chattranslate.translator.stylisttextchat.Activity.ThemesActivity;
 
-/** Issue 5: keyboard setup screens, keyboard settings, the cropper and themes. */
+/** Keyboard setup screens, keyboard settings, the cropper and themes. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardSetupTest {
 

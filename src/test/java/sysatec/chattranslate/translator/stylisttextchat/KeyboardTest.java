@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The keyboard (issue 3) under Robolectric, typing into a real EditText through its InputConnection.
+ * The keyboard under Robolectric, typing into a real EditText through its InputConnection.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")

@@ -52,7 +52,7 @@ import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.cameragall
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.voicetranslator.chat_Constants;
 import translatorstandin.TranslationStandIn;
 
-/** T3, the photo translator: gallery pick, crop and text reading, then the translate screen. */
+/** The photo translator: gallery pick, crop and text reading, then the translate screen. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class PhotoTranslatorTest {

@@ -38,7 +38,7 @@ import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattran
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.utils.LanguagesModel;
 import translatorstandin.TranslationStandIn;
 
-/** T1, the text translator, against the translation stand-in. */
+/** The text translator, against the translation stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class TextTranslatorTest {

@@ -55,7 +55,7 @@ import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.voicetrans
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.voicetranslator.chat_Constants;
 import translatorstandin.TranslationStandIn;
 
-/** T2, the voice translator and its language picker, against the translation stand-in. */
+/** The voice translator and its language picker, against the translation stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 @SuppressWarnings("deprecation")

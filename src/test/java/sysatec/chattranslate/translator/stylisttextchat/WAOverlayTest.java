@@ -49,7 +49,7 @@ import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattran
 import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.wachattranslator.service.WAAccessibilityService;
 import translatorstandin.TranslationStandIn;
 
-/** T4, the WhatsApp overlay; a hand-built node tree stands in for WhatsApp's chat window. */
+/** The WhatsApp overlay; a hand-built node tree stands in for WhatsApp's chat window. */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class WAOverlayTest {
