@@ -212,7 +212,7 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
                 // The picker reads this shared flag to know which side it is choosing for. It must
                 // be set before the activity starts.
                 chat_Constants.mIsFromSelected = true;
-                startActivityForResult(new Intent(getApplicationContext(), VoiceSelectLanguageActivity.class), 1221);
+                startActivityForResult(new Intent(getApplicationContext(), VoiceSelectLanguageActivity.class), chat_Constants.REQ_CODE_SELECT_LANGUAGES);
             }
         });
 
@@ -220,7 +220,7 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
             @Override
             public void onClick(View view) {
                 chat_Constants.mIsFromSelected = false;
-                startActivityForResult(new Intent(getApplicationContext(), VoiceSelectLanguageActivity.class), 1221);
+                startActivityForResult(new Intent(getApplicationContext(), VoiceSelectLanguageActivity.class), chat_Constants.REQ_CODE_SELECT_LANGUAGES);
             }
         });
 
@@ -517,7 +517,7 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale.toString());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         try {
-            startActivityForResult(intent, 1220);
+            startActivityForResult(intent, chat_Constants.REQ_CODE_SPEECH_INPUT);
         } catch (ActivityNotFoundException a) {
             chat_Constants.showToast(VoiceTranslatorActivity.this, getString(R.string.speech_not_supported_simple));
         }
@@ -659,14 +659,14 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
         switch (requestCode) {
             // 1221 is the language picker, 1220 is speech input, and 1222 reports that history was
             // cleared on another screen.
-            case 1221:
+            case chat_Constants.REQ_CODE_SELECT_LANGUAGES:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     initializeLanguages();
                 } else {
                     chat_Constants.showToast(this, getString(R.string.general_error));
                 }
                 break;
-            case 1220: {
+            case chat_Constants.REQ_CODE_SPEECH_INPUT: {
                 if (resultCode == RESULT_OK && null != data) {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // Only the recognizer's first, most likely result is translated.
@@ -677,7 +677,7 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
                 }
                 break;
             }
-            case 1222: {
+            case chat_Constants.REQ_CODE_SETTINGS: {
                 if (resultCode == Activity.RESULT_OK) {
                     boolean isRemove = data.getBooleanExtra("IS_CLEARED", false);
                     if (isRemove)
