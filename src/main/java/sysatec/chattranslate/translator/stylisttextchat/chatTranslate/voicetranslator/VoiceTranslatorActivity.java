@@ -240,13 +240,12 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
                 String toast = "";
                 if (mPromptToSupported) {
                     mIsToSelected = true;
-                    String strLang = String.valueOf(mToAdbLanguageModel.getLocale());
                     // The locale is formatted as "zh_TW", while the recognizer lists tags like
                     // "zh-TW", so the underscore is replaced before the lookup. Chinese variants
                     // are allowed even when they are absent from the list.
-                    String strLang2 = String.valueOf(mToAdbLanguageModel.getLocale()).replace("_", "-");
-                    boolean isSpeechSupported = chat_Constants.mSupportedLanguages.contains(strLang2);
-                    if (strLang2.equalsIgnoreCase("zh-tw") || strLang2.equalsIgnoreCase("zh-cn") || isSpeechSupported) {
+                    String speechLanguage = String.valueOf(mToAdbLanguageModel.getLocale()).replace("_", "-");
+                    boolean isSpeechSupported = chat_Constants.mSupportedLanguages.contains(speechLanguage);
+                    if (speechLanguage.equalsIgnoreCase("zh-tw") || speechLanguage.equalsIgnoreCase("zh-cn") || isSpeechSupported) {
                         promptSpeechInput();
                         return;
                     } else {
@@ -265,9 +264,9 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
                 String toast = "";
                 if (mPromptFromSupported) {
                     mIsToSelected = false;
-                    String strLang2 = String.valueOf(mFromAdbLanguageModel.getLocale()).replace("_", "-");
-                    boolean isSpeechSupported = chat_Constants.mSupportedLanguages.contains(strLang2);
-                    if (strLang2.equalsIgnoreCase("zh-tw") || strLang2.equalsIgnoreCase("zh-cn") || isSpeechSupported) {
+                    String speechLanguage = String.valueOf(mFromAdbLanguageModel.getLocale()).replace("_", "-");
+                    boolean isSpeechSupported = chat_Constants.mSupportedLanguages.contains(speechLanguage);
+                    if (speechLanguage.equalsIgnoreCase("zh-tw") || speechLanguage.equalsIgnoreCase("zh-cn") || isSpeechSupported) {
                         promptSpeechInput();
                         return;
                     } else {
@@ -397,10 +396,10 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(VoiceTranslatorActivity.this);
             mProgressDialog.setCancelable(false);
-            SpannableString ss2 = new SpannableString("Translating. Please Wait...");
-            ss2.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ss2.length(), 0);
-            ss2.setSpan(new RelativeSizeSpan(1.2f), 0, ss2.length(), 0);
-            mProgressDialog.setMessage(ss2);
+            SpannableString message = new SpannableString("Translating. Please Wait...");
+            message.setSpan(new ForegroundColorSpan(Color.BLACK), 0, message.length(), 0);
+            message.setSpan(new RelativeSizeSpan(1.2f), 0, message.length(), 0);
+            mProgressDialog.setMessage(message);
         }
         // show() can throw if the activity window is no longer valid, so a failure here does not
         // stop the translation request.
@@ -485,12 +484,12 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
         }
     }
 
-    private void initializeTts(final chat_Record chat_record) {
+    private void initializeTts(final chat_Record record) {
         chat_TextToSpeechHelper.getInstance().initializeTts(new chat_TextToSpeechHelper.iTtsListener() {
             @Override
             public void onInitialized() {
-                if (chat_record != null) {
-                    speakData(chat_record);
+                if (record != null) {
+                    speakData(record);
                 }
             }
 
@@ -595,10 +594,10 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
             if (mDataItemList.size() <= 0) {
                 return;
             }
-            Handler h2 = new Handler();
+            Handler handler = new Handler();
             // The scroll is delayed so the adapter has laid out its items before scrolling to the
             // last one.
-            h2.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mData_rv.smoothScrollToPosition(mDataItemList.size() - 1);
@@ -613,8 +612,8 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
                 // expanded group and, if mSpeakNow is set, speaks the translation.
                 mAdbExpandableAdapter.toggleGroup(mDataItemList.size() - 1);
             }
-            Handler h = new Handler();
-            h.postDelayed(new Runnable() {
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mData_rv.smoothScrollToPosition(mDataItemList.size() - 1);
@@ -752,11 +751,11 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
                 chat_Constants.showToast(VoiceTranslatorActivity.this, "No translation found!");
             } else {
 
-                chat_Record data1;
-                chat_Record data2;
+                chat_Record source;
+                chat_Record translation;
 
-                // The record order mirrors the translation direction. data1 is always the text as
-                // entered, in the language it was spoken or typed in, and data2 is the result.
+                // The record order mirrors the translation direction. source is always the text as
+                // entered, in the language it was spoken or typed in, and translation is the result.
                 // Their order keeps the source at the even index of each pair.
                 if (mIsToSelected) {
                     // Only text in a language whose code is "en" gets its first character
@@ -768,8 +767,8 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
                     if (mToAdbLanguageModel.getLanguageCode().equalsIgnoreCase("en")) {
                         mSentence = mSentence.toUpperCase().charAt(0) + mSentence.substring(1);
                     }
-                    data1 = new chat_Record(mSentence, mToAdbLanguageModel);
-                    data2 = new chat_Record(fromTransResult, mFromAdbLanguageModel);
+                    source = new chat_Record(mSentence, mToAdbLanguageModel);
+                    translation = new chat_Record(fromTransResult, mFromAdbLanguageModel);
                 } else {
                     if (mFromAdbLanguageModel.getLanguageCode().equalsIgnoreCase("en")) {
                         mSentence = mSentence.toUpperCase().charAt(0) + mSentence.substring(1);
@@ -777,8 +776,8 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
                     if (mToAdbLanguageModel.getLanguageCode().equalsIgnoreCase("en")) {
                         fromTransResult = fromTransResult.toUpperCase().charAt(0) + fromTransResult.substring(1);
                     }
-                    data1 = new chat_Record(mSentence, mFromAdbLanguageModel);
-                    data2 = new chat_Record(fromTransResult, mToAdbLanguageModel);
+                    source = new chat_Record(mSentence, mFromAdbLanguageModel);
+                    translation = new chat_Record(fromTransResult, mToAdbLanguageModel);
                 }
 
                 hideKeyboard();
@@ -787,8 +786,8 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
                 // speaks the translation once. onGroupExpanded clears the flag, so later manual
                 // expands stay silent.
                 mSpeakNow = true;
-                mDataList.add(data1);
-                mDataList.add(data2);
+                mDataList.add(source);
+                mDataList.add(translation);
                 setAdapter();
                 mData_rv.smoothScrollToPosition(mDataList.size() - 1);
                 mPressMic_tv.setVisibility(View.GONE);
@@ -806,11 +805,11 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
     }
 
     @Override
-    public void onHeaderOptionClicked(int option, chat_Record model) {
+    public void onHeaderOptionClicked(int position, chat_Record record) {
         // Puts the source sentence of the tapped pair back into the search box so it can be edited
         // or translated again.
         mSearch_edtxtv.setText("");
-        mSearch_edtxtv.setText(model.getSentence());
+        mSearch_edtxtv.setText(record.getSentence());
     }
 
     @Override
