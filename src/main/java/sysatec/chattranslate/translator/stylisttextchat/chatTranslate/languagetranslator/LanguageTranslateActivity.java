@@ -78,8 +78,8 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
           }
         });
 	
-    spinnerSource = (findViewById(R.id.spinner_source));
-    spinnerDest = (findViewById(R.id.spinner_dest));
+    spinnerSource = findViewById(R.id.spinner_source);
+    spinnerDest = findViewById(R.id.spinner_dest);
     imgSpinnerSource = findViewById(R.id.img_source);
     imgSpinnerDest = findViewById(R.id.img_dest);
     imgEditTextSource = findViewById(R.id.img_inner_source);
@@ -122,8 +122,8 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
         inputLangCode = adbLanguagesList.get(i).getCode();
         // A new source language makes both the old input and the old result stale, so both fields
         // are cleared.
-        editTextSource.setText((CharSequence) null);
-        editTextDest.setText((CharSequence) null);
+        editTextSource.setText(null);
+        editTextDest.setText(null);
         adbUtility.putPref(chat_Utility.SOURCE_PREF, i);
       }
 
@@ -142,7 +142,7 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
         previousOutputCode = outputLangCode;
         outputLangCode = adbLanguagesList.get(i).getCode();
         // Only the result is cleared, because the source text is still valid for the new target.
-        editTextDest.setText((CharSequence) null);
+        editTextDest.setText(null);
         adbUtility.putPref(chat_Utility.DEST_PREF, i);
       }
 
@@ -170,16 +170,16 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
    * outputLangCode consistent with the shown flags before the selection listeners run.
    */
   public void swapLangs(View view) {
-    int id = spinnerSource.getSelectedItemPosition();
-    int id2 = spinnerDest.getSelectedItemPosition();
-    spinnerSource.setSelection(id2);
-    spinnerDest.setSelection(id);
-    Drawable d1 = imgSpinnerSource.getDrawable();
-    Drawable d2 = imgSpinnerDest.getDrawable();
-    imgSpinnerSource.setImageDrawable(d2);
-    imgSpinnerDest.setImageDrawable(d1);
-    imgEditTextSource.setImageDrawable(d2);
-    imgEditTextDest.setImageDrawable(d1);
+    int sourcePosition = spinnerSource.getSelectedItemPosition();
+    int destPosition = spinnerDest.getSelectedItemPosition();
+    spinnerSource.setSelection(destPosition);
+    spinnerDest.setSelection(sourcePosition);
+    Drawable sourceFlag = imgSpinnerSource.getDrawable();
+    Drawable destFlag = imgSpinnerDest.getDrawable();
+    imgSpinnerSource.setImageDrawable(destFlag);
+    imgSpinnerDest.setImageDrawable(sourceFlag);
+    imgEditTextSource.setImageDrawable(destFlag);
+    imgEditTextDest.setImageDrawable(sourceFlag);
     String temp = inputLangCode;
     inputLangCode = outputLangCode;
     outputLangCode = temp;
@@ -244,11 +244,11 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
         }
         break;
       case R.id.btn_delete_translate:
-        editTextDest.setText((CharSequence) null);
-        editTextSource.setText((CharSequence) null);
+        editTextDest.setText(null);
+        editTextSource.setText(null);
         break;
       case R.id.btn_delete_translate_dest:
-        editTextDest.setText((CharSequence) null);
+        editTextDest.setText(null);
         break;
 
     }
@@ -263,7 +263,7 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
   }
 
   public String previousOutputCode = "";
-  private final Handler handler1 = new Handler();
+  private final Handler handler = new Handler();
   public static int counter;
 
 
@@ -307,11 +307,11 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
   @Override
   public void onSuccess(String output) {
     // Clearing and then appending replaces the field's whole content with the new result.
-    editTextDest.setText((CharSequence) null);
+    editTextDest.setText(null);
     editTextDest.append(output);
     counter++;
     if (counter % 2 > 0) {
-      handler1.postDelayed(new Runnable() {
+      handler.postDelayed(new Runnable() {
         public void run() {
 
         }
@@ -338,11 +338,11 @@ public class LanguageTranslateActivity extends AppCompatActivity implements chat
     if (mProgressDialog.isShowing()) {
       mProgressDialog.dismiss();
     }
-    editTextDest.setText((CharSequence) null);
+    editTextDest.setText(null);
     editTextDest.append(result);
     counter++;
     if (counter % 2 > 0) {
-      handler1.postDelayed(new Runnable() {
+      handler.postDelayed(new Runnable() {
         public void run() {
 
         }
