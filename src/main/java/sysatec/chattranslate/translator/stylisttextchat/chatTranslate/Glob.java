@@ -17,7 +17,7 @@ public class Glob
 
     public static SharedPreferences getSharedPreferences(Context context)
     {
-        sharedPreferences = context.getSharedPreferences("speckTranslate", 0);
+        sharedPreferences = context.getSharedPreferences("speckTranslate", Context.MODE_PRIVATE);
         return sharedPreferences;
     }
 

@@ -34,7 +34,7 @@ public class MultiLanguageActivity extends AppCompatActivity {
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MultiLanguageActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         rvMultipleLanguage =findViewById(R.id.rvMultipleLanguage);
@@ -42,9 +42,9 @@ public class MultiLanguageActivity extends AppCompatActivity {
         // "mylang" value.
         currentLanguage= Locale.getDefault().getLanguage();
 
-        // Mode 0 is MODE_PRIVATE. The file name and the "mylang" key must match wherever the
+        // The file name and the "mylang" key must match wherever the
         // chosen language is read back.
-        sharedPreferences=getSharedPreferences("speckTranslate",0);
+        sharedPreferences=getSharedPreferences("speckTranslate",MODE_PRIVATE);
         editor=sharedPreferences.edit();
 
         // This must run before the adapter is built, because the adapter keeps this list as its
@@ -201,10 +201,10 @@ public class MultiLanguageActivity extends AppCompatActivity {
                 // commit() writes synchronously, so the value is stored before the screen closes
                 // and the caller reads it.
                 editor.commit();
-                // -1 is Activity.RESULT_OK, which tells the caller a language was chosen.
-                setResult(-1);
+                // RESULT_OK tells the caller a language was chosen.
+                setResult(RESULT_OK);
                 Toast.makeText(MultiLanguageActivity.this, "Language Changed Successfully", Toast.LENGTH_SHORT).show();
-                MultiLanguageActivity.this.onBackPressed();
+                onBackPressed();
 
             }
         }));
