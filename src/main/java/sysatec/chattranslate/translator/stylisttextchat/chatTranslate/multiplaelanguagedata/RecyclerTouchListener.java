@@ -16,7 +16,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     private RecyclerTouchListener.ClickListener clickListener;
     public RecyclerTouchListener(Context context, RecyclerTouchListener.ClickListener clickListener) {
         this.clickListener = clickListener;
-        gestureDetector = new GestureDetector(context, new RecyclerTouchListener.SingleTapListener(this));
+        gestureDetector = new GestureDetector(context, new SingleTapListener());
     }
 
     @Override
@@ -43,9 +43,6 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     }
 
     class SingleTapListener extends GestureDetector.SimpleOnGestureListener{
-        SingleTapListener(RecyclerTouchListener recyclerTouchListener){}
-
-
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             // Returning true here is what makes gestureDetector.onTouchEvent report the tap.
