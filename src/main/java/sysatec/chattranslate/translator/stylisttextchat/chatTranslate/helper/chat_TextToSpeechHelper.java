@@ -5,7 +5,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
-import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.speech.tts.Voice;
@@ -67,20 +66,19 @@ public class chat_TextToSpeechHelper {
     }
 
     /**
-     * Voice needs API 21, so below Lollipop the four voice fields stay null. Quality 400 is
-     * QUALITY_VERY_HIGH and latency 200 is LATENCY_NORMAL.
+     * Voice needs API 21, so below Lollipop the four voice fields stay null.
      */
     private void createVoices() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Set<String> maleFeatures = new HashSet<String>();
             maleFeatures.add("male");
-            mMaleVoice1 = new Voice(MALE_1, Locale.US, 400, 200, true, maleFeatures);
-            mMaleVoice2 = new Voice(MALE_2, Locale.US, 400, 200, true, maleFeatures);
+            mMaleVoice1 = new Voice(MALE_1, Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, maleFeatures);
+            mMaleVoice2 = new Voice(MALE_2, Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, maleFeatures);
 
             Set<String> femaleFeatures = new HashSet<String>();
             femaleFeatures.add("female");
-            mFemaleVoice1 = new Voice(FEMALE_1, Locale.US, 400, 200, true, femaleFeatures);
-            mFemaleVoice2 = new Voice(FEMALE_2, Locale.US, 400, 200, true, femaleFeatures);
+            mFemaleVoice1 = new Voice(FEMALE_1, Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, femaleFeatures);
+            mFemaleVoice2 = new Voice(FEMALE_2, Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_LOW, true, femaleFeatures);
         }
     }
 
@@ -230,7 +228,7 @@ public class chat_TextToSpeechHelper {
         if (mTts != null) {
             // The id is this singleton's hash code, so it is the same for every call.
             String utteranceId = hashCode() + "";
-            mTts.speak(text, TextToSpeech.QUEUE_FLUSH, (Bundle) null, utteranceId);
+            mTts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
         }
     }
 
