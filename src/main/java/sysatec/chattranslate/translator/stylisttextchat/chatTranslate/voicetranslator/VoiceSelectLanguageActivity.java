@@ -103,22 +103,22 @@ public class VoiceSelectLanguageActivity extends AppCompatActivity implements Se
      * the stored id as selected. A non-integer stored id throws here; onPostExecute catches it.
      */
     public void changeView() {
-        int langCode = -1;
+        int selectedLanguageId = -1;
         this.mChangeViewCalled = true;
         if (chat_Constants.mIsFromSelected) {
-            langCode = Integer.parseInt(chat_SharedPref.getInstance(this).getStringPref("from_lang_id", "21"));
+            selectedLanguageId = Integer.parseInt(chat_SharedPref.getInstance(this).getStringPref("from_lang_id", "21"));
             mAdbLanguageAdapter.notifyItemRangeChanged(0, mDataList.size());
             mDataList.clear();
             mDataList.addAll(this.mFromRecentDataList);
         } else {
-            langCode = Integer.parseInt(chat_SharedPref.getInstance(this).getStringPref("to_lang_id", "26"));
+            selectedLanguageId = Integer.parseInt(chat_SharedPref.getInstance(this).getStringPref("to_lang_id", "26"));
             mAdbLanguageAdapter.notifyItemRangeRemoved(0, mDataList.size());
             mDataList.clear();
             mDataList.addAll(this.mToRecentDataList);
         }
         mDataList.addAll(mAllDataList);
-        mAdbLanguageAdapter.addData(this.mDataList, langCode);
-        mSearchAdapter.setSelectedLanguageId(langCode);
+        mAdbLanguageAdapter.addData(this.mDataList, selectedLanguageId);
+        mSearchAdapter.setSelectedLanguageId(selectedLanguageId);
 
         // mChangeViewCalled is still true here, so the setQuery below does not trigger filtering.
         mData_rv.smoothScrollToPosition(0);
@@ -143,7 +143,7 @@ public class VoiceSelectLanguageActivity extends AppCompatActivity implements Se
         return new chat_HeaderItemDecoration.SectionCallback() {
             @Override
             public boolean isSection(int position) {
-                return position == 0 || !(recordModelList.get(position).isRecent() == recordModelList.get(position - 1).isRecent());
+                return position == 0 || recordModelList.get(position).isRecent() != recordModelList.get(position - 1).isRecent();
             }
 
             @Override
@@ -167,12 +167,12 @@ public class VoiceSelectLanguageActivity extends AppCompatActivity implements Se
             JSONObject jsonObject = new JSONObject(loadJSONFromAsset());
             JSONArray jsonArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                this.languageId = jsonObject1.getInt("id");
-                this.langCode = jsonObject1.getString("language_code");
-                this.countryCode = jsonObject1.getString("country_code");
-                this.flag = jsonObject1.getString("flag");
-                this.language = jsonObject1.getString("language");
+                JSONObject languageObject = jsonArray.getJSONObject(i);
+                this.languageId = languageObject.getInt("id");
+                this.langCode = languageObject.getString("language_code");
+                this.countryCode = languageObject.getString("country_code");
+                this.flag = languageObject.getString("flag");
+                this.language = languageObject.getString("language");
                 this.mAllDataList.add(new LanguageModel(this.languageId, this.langCode,
                         this.countryCode, this.flag, this.language, false));
             }
@@ -329,10 +329,10 @@ public class VoiceSelectLanguageActivity extends AppCompatActivity implements Se
         try {
             InputStream inputStream = getAssets().open("languages.json");
             int available = inputStream.available();
-            byte[] bArr = new byte[available];
-            inputStream.read(bArr);
+            byte[] buffer = new byte[available];
+            inputStream.read(buffer);
             inputStream.close();
-            return new String(bArr, StandardCharsets.UTF_8);
+            return new String(buffer, StandardCharsets.UTF_8);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -355,7 +355,7 @@ public class VoiceSelectLanguageActivity extends AppCompatActivity implements Se
         this.mSearchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         ((ImageView) this.mSearchView.findViewById(R.id.search_button)).setImageResource(R.drawable.ic_search);
         ((ImageView) this.mSearchView.findViewById(R.id.search_close_btn)).setImageResource(R.drawable.ic_close_nav);
-        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.mSearchView.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete searchAutoComplete = this.mSearchView.findViewById(R.id.search_src_text);
         searchAutoComplete.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
         searchAutoComplete.setHintTextColor(ContextCompat.getColor(getApplicationContext(), R.color.off_white));
         searchAutoComplete.setHint(getString(R.string.action_search));
@@ -393,13 +393,13 @@ public class VoiceSelectLanguageActivity extends AppCompatActivity implements Se
      * Called by the search adapter. mSearchSelected is set before setQuery("") so that reset is
      * ignored.
      */
-    public void selectedItem(int i, LanguageModel languageModel) {
+    public void selectedItem(int position, LanguageModel languageModel) {
         mSearchSelected = true;
         mSearchView.setQuery("", false);
         mSearchView.clearFocus();
         lvRecords.setVisibility(View.GONE);
         mData_rv.setVisibility(View.VISIBLE);
-        onSelectedFromAll(i, languageModel);
+        onSelectedFromAll(position, languageModel);
         mSearchView.clearFocus();
         saveFromRecentData();
         saveToRecentData();
