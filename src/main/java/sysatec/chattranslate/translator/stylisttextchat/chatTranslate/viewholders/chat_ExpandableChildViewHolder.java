@@ -34,14 +34,14 @@ public class chat_ExpandableChildViewHolder extends ChildViewHolder {
      * numbers. The position and record are captured at bind time. With a null record, listeners
      * from an earlier binding of this recycled view stay attached.
      */
-    public void setData(final int i, final chat_Record chat_Record) {
-        if (chat_Record != null) {
+    public void setData(final int position, final chat_Record record) {
+        if (record != null) {
 
             mSpeaker_imgbtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mISelection != null) {
-                        mISelection.onChildOptionClicked(1, i, chat_Record);
+                        mISelection.onChildOptionClicked(1, position, record);
                     }
                 }
             });
@@ -53,7 +53,7 @@ public class chat_ExpandableChildViewHolder extends ChildViewHolder {
                     // and the click is dropped; the other options let exceptions propagate.
                     try {
                     if (mISelection != null) {
-                        mISelection.onChildOptionClicked(2, i, chat_Record);
+                        mISelection.onChildOptionClicked(2, position, record);
                     }
                     } catch (Exception e) {
                         Log.e("myex", "onClick: "+e.getMessage() );
@@ -65,7 +65,7 @@ public class chat_ExpandableChildViewHolder extends ChildViewHolder {
                 @Override
                 public void onClick(View v) {
                     if (mISelection != null) {
-                        mISelection.onChildOptionClicked(3, i, chat_Record);
+                        mISelection.onChildOptionClicked(3, position, record);
                     }
                 }
             });
@@ -74,7 +74,7 @@ public class chat_ExpandableChildViewHolder extends ChildViewHolder {
                 @Override
                 public void onClick(View v) {
                     if (mISelection != null) {
-                        mISelection.onChildOptionClicked(4, i, chat_Record);
+                        mISelection.onChildOptionClicked(4, position, record);
                     }
                 }
             });

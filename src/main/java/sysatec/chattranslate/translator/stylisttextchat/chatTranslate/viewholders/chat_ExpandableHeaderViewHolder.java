@@ -80,7 +80,7 @@ public class chat_ExpandableHeaderViewHolder extends GroupViewHolder {
      * A null model, or a null side, leaves that part of the row showing whatever an earlier
      * binding set.
      */
-    public void setData(final int i, final RecordItemModel recordItemModel) {
+    public void setData(final int position, final RecordItemModel recordItemModel) {
         if (recordItemModel != null) {
             chat_Record fromRecord = recordItemModel.getFromRecord();
             chat_Record toRecord = recordItemModel.getToRecord();
@@ -112,7 +112,7 @@ public class chat_ExpandableHeaderViewHolder extends GroupViewHolder {
                 @Override
                 public void onClick(View v) {
                     if (mISelection != null) {
-                        mISelection.onHeaderOptionClicked(i, recordItemModel.getFromRecord());
+                        mISelection.onHeaderOptionClicked(position, recordItemModel.getFromRecord());
                     }
                 }
             });

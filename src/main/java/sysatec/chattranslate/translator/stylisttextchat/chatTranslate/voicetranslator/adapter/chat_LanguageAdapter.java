@@ -22,7 +22,7 @@ import sysatec.chattranslate.translator.stylisttextchat.chatTranslate.voicetrans
  */
 public class chat_LanguageAdapter extends RecyclerView.Adapter<chat_LanguageAdapter.LocationDataItemHolder> {
     public interface iSelection {
-        void onSelected(int language_id, LanguageModel languageModelData);
+        void onSelected(int position, LanguageModel languageModelData);
     }
 
     public ArrayList<LanguageModel> mDataList;
