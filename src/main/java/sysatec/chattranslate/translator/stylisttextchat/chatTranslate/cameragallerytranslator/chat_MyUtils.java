@@ -42,11 +42,10 @@ public class chat_MyUtils {
      * 720*540/1080 = 360. Multiplying first keeps precision, and the division truncates.
      */
     public static LinearLayout.LayoutParams getParamsL(Context mContext, int width, int height) {
-        int d1 = (mContext.getResources().getDisplayMetrics().widthPixels * width) / 1080;
-        int d2 = (mContext.getResources().getDisplayMetrics().heightPixels * height) / 1920;
+        int scaledWidth = (mContext.getResources().getDisplayMetrics().widthPixels * width) / 1080;
+        int scaledHeight = (mContext.getResources().getDisplayMetrics().heightPixels * height) / 1920;
 
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(d1, d2);
-        return layoutparams;
+        return new LinearLayout.LayoutParams(scaledWidth, scaledHeight);
     }
 
     public static void copyClipboard(Context mContext, String messageToCopy) {
