@@ -92,9 +92,9 @@ public class CameraGalleryTranslateActivity extends AppCompatActivity {
                     query = query.replace(".", " ");
                     new chat_AsyncTranslate(progressDialog, from, targetLangCode, query, new chat_AsyncTranslate.OnResponse() {
                         @Override
-                        public void GetAns(chat_ModelAns ans, Boolean networkProblem) {
+                        public void GetAns(chat_ModelAns ans, Boolean translated) {
                             // True is handled as a usable answer; false only shows a retry toast.
-                            if (networkProblem) {
+                            if (translated) {
 
                                 String op = ans.getOp();
                                 // Strips the first and last character when there are at least
@@ -357,9 +357,7 @@ public class CameraGalleryTranslateActivity extends AppCompatActivity {
         } else if (requestCode == LANGPICK && resultCode == RESULT_OK && data != null) {
 
             // The "lang" extra must hold a chat_ModelLanguage, or the cast throws.
-            Bundle b = data.getExtras();
-            Object o = b.get("lang");
-            chat_ModelLanguage m = (chat_ModelLanguage) o;
+            chat_ModelLanguage m = (chat_ModelLanguage) data.getExtras().get("lang");
             String language = m.getLanguage();
             String lang_code = m.getLang_code();
             // A missing "which" defaults to 0 and updates the source language.

@@ -54,6 +54,6 @@ public class chat_AsyncTranslate extends AsyncTask<Void, Void, String> {
     }
 
     public interface OnResponse {
-        void GetAns(chat_ModelAns ans, Boolean networkProblem);
+        void GetAns(chat_ModelAns ans, Boolean translated);
     }
 }
