@@ -15,12 +15,11 @@ public final class chat_LanguagesExtension {
 
         /**
          * Returns the names in the same order as languageList, so index i in the result names
-         * languageList.get(i). The capacity is the list size, or 10 for a non-Collection input.
+         * languageList.get(i).
          */
         public final List<String> getStringsArray(List<chat_Languages> languageList) {
-            Collection<chat_Languages> languageItems = languageList;
-            Collection<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageItems, 10));
-            for (chat_Languages language : languageItems) {
+            Collection<String> names = new ArrayList<>(languageList.size());
+            for (chat_Languages language : languageList) {
                 names.add(language.getName());
             }
             return CollectionsKt.toList(names);
