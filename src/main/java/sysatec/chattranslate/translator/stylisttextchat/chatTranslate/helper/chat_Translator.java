@@ -89,22 +89,22 @@ public class chat_Translator extends AsyncTask<String, Void, String> {
      * segment. For example, [[["Hola",...],["mundo",...]]] gives "Hola mundo".
      */
     private String parseResult(String inputJson) {
-        JSONArray jsonArray1 = null;
+        JSONArray segments = null;
 
         try {
             JSONArray jsonArray = new JSONArray(inputJson);
-            jsonArray1 = jsonArray.getJSONArray(0);
+            segments = jsonArray.getJSONArray(0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         String result = "";
 
-        for (int i = 0; i < jsonArray1.length(); i++) {
+        for (int i = 0; i < segments.length(); i++) {
             String resJson = null;
 
             try {
-                resJson = jsonArray1.getJSONArray(i).getString(0);
+                resJson = segments.getJSONArray(i).getString(0);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

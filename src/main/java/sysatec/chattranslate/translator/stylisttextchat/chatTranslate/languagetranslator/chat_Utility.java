@@ -47,11 +47,11 @@ public class chat_Utility {
     public String parseResult(String result) {
         try {
             JSONArray jsonArray = new JSONArray(result);
-            JSONArray jsonArray2 = (JSONArray) jsonArray.get(0);
+            JSONArray segments = (JSONArray) jsonArray.get(0);
             String res = "";
-            for (int i = 0; i < jsonArray2.length(); i++) {
+            for (int i = 0; i < segments.length(); i++) {
                 try {
-                    res += ((JSONArray) jsonArray2.get(i)).get(0).toString();
+                    res += ((JSONArray) segments.get(i)).get(0).toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
