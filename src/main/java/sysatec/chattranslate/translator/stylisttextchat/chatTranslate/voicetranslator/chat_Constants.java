@@ -66,10 +66,10 @@ public class chat_Constants {
         toast.show();
     }
 
-    public static void hideSoftKeyboard(Context mContext, EditText mLanguageSearch_edt) {
+    public static void hideSoftKeyboard(Context mContext, EditText editText) {
         InputMethodManager imm = (InputMethodManager) mContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(mLanguageSearch_edt.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     /**
