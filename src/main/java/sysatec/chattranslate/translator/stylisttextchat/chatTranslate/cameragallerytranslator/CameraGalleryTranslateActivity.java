@@ -348,9 +348,9 @@ public class CameraGalleryTranslateActivity extends AppCompatActivity {
                 for (String s : words) {
                     Log.e("AAA", s);
                 }
-                String zero = words.get(0);
-                edtip.setText(zero);
-                edtip.setSelection(zero.length());
+                String spoken = words.get(0);
+                edtip.setText(spoken);
+                edtip.setSelection(spoken.length());
                 btntranslate.performClick();
                 Log.e("AAA", "" + words.size());
             }
