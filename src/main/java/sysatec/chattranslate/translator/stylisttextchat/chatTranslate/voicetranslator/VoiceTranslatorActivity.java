@@ -656,8 +656,7 @@ public class VoiceTranslatorActivity extends AppCompatActivity implements chat_T
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 1221 is the language picker, 1220 is speech input, and 1222 reports that history was
-            // cleared on another screen.
+            // The settings request reports that history was cleared on another screen.
             case chat_Constants.REQ_CODE_SELECT_LANGUAGES:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     initializeLanguages();
