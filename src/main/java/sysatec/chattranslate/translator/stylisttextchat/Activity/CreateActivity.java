@@ -2,6 +2,7 @@ package sysatec.chattranslate.translator.stylisttextchat.Activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -9,6 +10,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -93,13 +96,12 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, hiding the status bar.
-        getWindow().setFlags(1024, 1024);
-        // 1 is FEATURE_NO_TITLE; window features must be requested before setContentView, or the
-        // platform throws.
-        requestWindowFeature(1);
-        // 128 is FLAG_KEEP_SCREEN_ON, keeping the display awake while this screen is visible.
-        getWindow().addFlags(128);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Window features must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Keeps the display awake while this screen is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Screen size in pixels, written again each time this screen is created, so it follows the
         // current orientation.
         Help.width = getResources().getDisplayMetrics().widthPixels;
@@ -159,11 +161,11 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
         this.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // Sends the field's current text, which may be empty; the chooser asks for the
                 // receiving app every time.
-                intent.putExtra("android.intent.extra.TEXT", CreateActivity.this.enterText.getText().toString());
+                intent.putExtra(Intent.EXTRA_TEXT, CreateActivity.this.enterText.getText().toString());
                 CreateActivity.this.startActivity(Intent.createChooser(intent, "Share via"));
             }
         });
@@ -172,9 +174,8 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
         this.copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ClipboardManager) CreateActivity.this.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", CreateActivity.this.enterText.getText().toString()));
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(CreateActivity.this.getApplicationContext(), "Copied...", 0).show();
+                ((ClipboardManager) CreateActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", CreateActivity.this.enterText.getText().toString()));
+                Toast.makeText(CreateActivity.this.getApplicationContext(), "Copied...", Toast.LENGTH_SHORT).show();
             }
         });
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {

@@ -11,6 +11,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,14 +59,13 @@ public class InstaBioAtivity extends AppCompatActivity implements  HappyFragment
     String finalText = "";
     public void onCreate (Bundle bundle){
         super.onCreate(bundle);
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN, given as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
-        // Window.FEATURE_NO_TITLE. Window features must be requested before setContentView adds
+        // FLAG_FULLSCREEN is given as both the value and the mask.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Window features must be requested before setContentView adds
         // content, so this has to stay above that call.
-        requestWindowFeature(1);
-        // WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays on while this
-        // activity is shown.
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Keeps the screen on while this activity is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Static screen size in pixels, overwritten each time this activity is created. Anything
         // reading Help.width or Help.height sees the latest values.
         Help.width = getResources().getDisplayMetrics().widthPixels;
