@@ -49,20 +49,19 @@ public class DecorationsActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.textView1)).setTypeface(Typeface.createFromAsset(getAssets(), "SVN_Comic Sans MS.otf"));
         // Both arrays are read once here and passed to the adapter along with an empty starting
         // text.
-        final String[] stringArray = getResources().getStringArray(R.array.decorate1);
-        final String[] stringArray2 = getResources().getStringArray(R.array.decorate2);
+        final String[] decorate1 = getResources().getStringArray(R.array.decorate1);
+        final String[] decorate2 = getResources().getStringArray(R.array.decorate2);
         this.inputText = (EditText) findViewById(R.id.inputText);
         this.decRecycler = (RecyclerView) findViewById(R.id.decRecycler);
-        DecorationsAdapter decorationsAdapter = new DecorationsAdapter("", stringArray, stringArray2, this);
-        this.decorationsAdapter = decorationsAdapter;
-        this.decRecycler.setAdapter(decorationsAdapter);
+        this.decorationsAdapter = new DecorationsAdapter("", decorate1, decorate2, this);
+        this.decRecycler.setAdapter(this.decorationsAdapter);
         this.inputText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Passes the whole current text on every change, not only the inserted part.
                 DecorationsActivity.this.decorationsAdapter.filter(charSequence.toString());
             }
