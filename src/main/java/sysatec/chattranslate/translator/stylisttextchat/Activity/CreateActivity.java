@@ -137,11 +137,11 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
         this.viewpager.setAdapter(fragmentPagerItemAdapter);
         this.enterText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Runs for every change, including setText from getClick1 and the clear button, so
                 // finalText equals the field after each edit.
                 CreateActivity.this.finalText = charSequence.toString();
@@ -326,11 +326,11 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
     }
 
     @Override
-    public void getClick1(String str) {
+    public void getClick1(String symbol) {
         // Logs every picked symbol at error level.
-        Log.e("AVYU", str);
+        Log.e("AVYU", symbol);
         // Always appends at the end, whatever the cursor position in the field.
-        this.finalText += str;
+        this.finalText += symbol;
         // setText fires the watcher, which writes the same value back into finalText.
         this.enterText.setText(this.finalText);
     }

@@ -76,8 +76,8 @@ public class InstaBioAtivity extends AppCompatActivity implements  HappyFragment
         TextView textView1 =  findViewById(R.id.textView1);
         // The file must exist under assets with exactly this name. Typeface.createFromAsset throws
         // when the asset cannot be found.
-        Typeface mt = Typeface.createFromAsset(getAssets(), "SVN_Comic Sans MS.otf");
-        textView1.setTypeface(mt);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "SVN_Comic Sans MS.otf");
+        textView1.setTypeface(typeface);
         viewpager= findViewById(R.id.viewpager);
         enterText= findViewById(R.id.enterText);
         share= findViewById(R.id.share);
@@ -495,9 +495,9 @@ public class InstaBioAtivity extends AppCompatActivity implements  HappyFragment
      * then re-fires the watcher, which stores the same string again.
      */
     @Override
-    public void getClick1(String str) {
-        Log.e("AVYU",str);
-        finalText += str;
+    public void getClick1(String symbol) {
+        Log.e("AVYU",symbol);
+        finalText += symbol;
         enterText.setText(finalText);
     }
     @Override
