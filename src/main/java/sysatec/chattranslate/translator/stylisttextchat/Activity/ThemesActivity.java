@@ -46,10 +46,10 @@ public class ThemesActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new BackgroundColorAdapter(this, themes, new BackgroundColorAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // Positions 0 to 9 are themes 1 to 10.
-                pref.edit().putInt("key_name", i + 1).commit();
-                Toast.makeText(ThemesActivity.this, "Theme " + (i + 1) + " applied", Toast.LENGTH_SHORT).show();
+                pref.edit().putInt("key_name", position + 1).commit();
+                Toast.makeText(ThemesActivity.this, "Theme " + (position + 1) + " applied", Toast.LENGTH_SHORT).show();
             }
         }));
     }

@@ -39,8 +39,8 @@ public class CreateAdapter extends RecyclerView.Adapter<CreateAdapter.MyViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int i) {
-        myViewHolder.mainText.setText(myList.get(i));
+    public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
+        myViewHolder.mainText.setText(myList.get(position));
         myViewHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
