@@ -164,8 +164,8 @@ public class OtherSettings extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 203 is handled. Every other result reaches only the superclass.
-        if (requestCode==203){
+        // Only the cropper's request code is handled. Other results reach only the superclass.
+        if (requestCode==CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
 
             CropImage.ActivityResult activityResult = CropImage.getActivityResult(data);
 
