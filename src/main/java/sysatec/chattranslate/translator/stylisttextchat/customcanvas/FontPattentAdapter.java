@@ -28,17 +28,17 @@ public class FontPattentAdapter extends BaseAdapter {
     public OnItemClickListener mListener;
 
     /**
-     * colorList holds drawable resource ids. abs must have at least as many entries as colorList,
-     * because getView indexes both lists by the same position.
+     * colorList holds drawable resource ids. patternSelect must have at least as many entries as
+     * colorList, because getView indexes both lists by the same position.
      */
-    public FontPattentAdapter(Context context, List<Integer> colorList, List<Boolean> abs) {
+    public FontPattentAdapter(Context context, List<Integer> colorList, List<Boolean> patternSelect) {
         this.context = context;
         context.getResources().getIntArray(R.array.colors);
         colorGridColumnWidth = (int) context.getResources().getDimension(R.dimen.colorGridColumnWidth2);
         // Both lists are kept by reference, so later changes by the caller show up on the next
         // redraw.
         this.patternList = colorList;
-        this.patternSelect = abs;
+        this.patternSelect = patternSelect;
     }
     @Override
     public int getCount() {

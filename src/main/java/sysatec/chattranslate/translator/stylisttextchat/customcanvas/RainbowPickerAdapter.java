@@ -17,7 +17,7 @@ import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Colour picker grid built from the R.array.colors resource. A check mark shows on cells whose
- * flag in abs is true.
+ * flag in colorSelect is true.
  */
 public class RainbowPickerAdapter extends BaseAdapter {
     public static ImageView img;
@@ -31,15 +31,15 @@ public class RainbowPickerAdapter extends BaseAdapter {
     public OnItemClickListener mListener;
 
     /**
-     * abs must have at least one entry per colour in R.array.colors; getView indexes it by the
-     * same position.
+     * colorSelect must have at least one entry per colour in R.array.colors; getView indexes it by
+     * the same position.
      */
-    public RainbowPickerAdapter(Context context, int position, List<Boolean> abs) {
+    public RainbowPickerAdapter(Context context, int position, List<Boolean> colorSelect) {
         this.context = context;
         int[] data = context.getResources().getIntArray(R.array.colors);
         colorGridColumnWidth = (int) context.getResources().getDimension(R.dimen.colorGridColumnWidth);
         colorList.addAll(Arrays.asList(ArrayUtils.toObject(data)));
-        this.colorSelect = abs;
+        this.colorSelect = colorSelect;
     }
     @Override
     public int getCount() {
