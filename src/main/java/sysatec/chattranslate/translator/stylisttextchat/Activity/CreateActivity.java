@@ -144,7 +144,7 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Runs for every change, including setText from getClick1 and the clear button, so
                 // finalText equals the field after each edit.
-                CreateActivity.this.finalText = charSequence.toString();
+                finalText = charSequence.toString();
             }
 
             @Override
@@ -155,7 +155,7 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
             @Override
             public void onClick(View view) {
                 // Fires the watcher, which also resets finalText to empty.
-                CreateActivity.this.enterText.setText("");
+                enterText.setText("");
             }
         });
         this.share.setOnClickListener(new View.OnClickListener() {
@@ -165,8 +165,8 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
                 intent.setType("text/plain");
                 // Sends the field's current text, which may be empty; the chooser asks for the
                 // receiving app every time.
-                intent.putExtra(Intent.EXTRA_TEXT, CreateActivity.this.enterText.getText().toString());
-                CreateActivity.this.startActivity(Intent.createChooser(intent, "Share via"));
+                intent.putExtra(Intent.EXTRA_TEXT, enterText.getText().toString());
+                startActivity(Intent.createChooser(intent, "Share via"));
             }
         });
         // Puts the field's text on the clipboard as plain text, replacing the previous primary
@@ -174,15 +174,15 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
         this.copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ClipboardManager) CreateActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", CreateActivity.this.enterText.getText().toString()));
-                Toast.makeText(CreateActivity.this.getApplicationContext(), "Copied...", Toast.LENGTH_SHORT).show();
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", enterText.getText().toString()));
+                Toast.makeText(getApplicationContext(), "Copied...", Toast.LENGTH_SHORT).show();
             }
         });
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Takes the same path as the system back key.
-                CreateActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         // The buttons are found only here, after all other setup; unpress depends on all fifteen
@@ -205,122 +205,122 @@ public class CreateActivity extends AppCompatActivity implements HappyFragment2.
         this.btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
+                unpress();
                 // Page index; each button's index must match the order the pages were added above.
-                CreateActivity.this.viewpager.setCurrentItem(0);
-                CreateActivity.this.btn1.setBackgroundResource(R.drawable.btn_press);
+                viewpager.setCurrentItem(0);
+                btn1.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(1);
-                CreateActivity.this.btn2.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(1);
+                btn2.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(2);
-                CreateActivity.this.btn3.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(2);
+                btn3.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(3);
-                CreateActivity.this.btn4.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(3);
+                btn4.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(4);
-                CreateActivity.this.btn5.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(4);
+                btn5.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(5);
-                CreateActivity.this.btn6.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(5);
+                btn6.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(6);
-                CreateActivity.this.btn7.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(6);
+                btn7.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(7);
-                CreateActivity.this.btn8.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(7);
+                btn8.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(8);
-                CreateActivity.this.btn9.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(8);
+                btn9.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(9);
-                CreateActivity.this.btn10.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(9);
+                btn10.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(10);
-                CreateActivity.this.btn11.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(10);
+                btn11.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(11);
-                CreateActivity.this.btn12.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(11);
+                btn12.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(12);
-                CreateActivity.this.btn13.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(12);
+                btn13.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(13);
-                CreateActivity.this.btn14.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(13);
+                btn14.setBackgroundResource(R.drawable.btn_press);
             }
         });
         this.btn15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateActivity.this.unpress();
-                CreateActivity.this.viewpager.setCurrentItem(14);
-                CreateActivity.this.btn15.setBackgroundResource(R.drawable.btn_press);
+                unpress();
+                viewpager.setCurrentItem(14);
+                btn15.setBackgroundResource(R.drawable.btn_press);
             }
         });
     }

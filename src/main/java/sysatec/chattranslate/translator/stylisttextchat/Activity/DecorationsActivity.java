@@ -43,7 +43,7 @@ public class DecorationsActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DecorationsActivity.this.finish();
+                finish();
             }
         });
         ((TextView) findViewById(R.id.textView1)).setTypeface(Typeface.createFromAsset(getAssets(), "SVN_Comic Sans MS.otf"));
@@ -63,7 +63,7 @@ public class DecorationsActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Passes the whole current text on every change, not only the inserted part.
-                DecorationsActivity.this.decorationsAdapter.filter(charSequence.toString());
+                decorationsAdapter.filter(charSequence.toString());
             }
 
             @Override
