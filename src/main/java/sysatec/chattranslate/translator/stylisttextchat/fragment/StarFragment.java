@@ -38,11 +38,11 @@ public class StarFragment extends Fragment implements CreateAdapter.GetClick {
         // Each symbol is separated by exactly one space and becomes one cell. A doubled space
         // would add an empty cell, and a leading space would add an empty first cell.
         String[] strings = new String[]{"★ ☆ ✡ ✦ ✧ ✩ ✪ ✫ ✬ ✭ ✮ ✯ ✰ ⁂ ⁎ ⁑ ✢ ✣ ✤ ✥ ✱ ✲ ✳ ✴ ✵ ✶ ✷ ✸ ✹ ✺ ✻ ✼ ✽ ✾ ✿ ❀ ❁ ❂ ❃ ❇ ❈ ❉ ❊ ❋ ❄ ❆ ❅ ⋆ ≛"};
-        List<String> gift = Arrays.asList(strings[0].split(" "));
+        List<String> symbols = Arrays.asList(strings[0].split(" "));
         dataList.clear();
         // The fixed-size list from Arrays.asList is added to the mutable field list rather than
         // used directly.
-        dataList.addAll(gift);
+        dataList.addAll(symbols);
 
         CreateAdapter adapter = new CreateAdapter(dataList,getActivity() , this);
         recycler.setAdapter(adapter);

@@ -37,10 +37,10 @@ public class TrademarkFragment extends Fragment implements CreateAdapter.GetClic
         // split treats its argument as a regex. A single space matches literally, so "$" and other
         // symbols here stay as plain entries.
         String[] strings = new String[]{"¢ $ € £ ¥ ₮ ৲ ৳ ௹ ฿ ៛ ₠ ₡ ₢ ₣ ₤ ₥ ₦ ₧ ₨ ₩ ₪ ₫ ₭ ₯ ₰ ₱ ₲ ₳ ₴ ₵ ￥ ﷼ ¤ ƒ"};
-        List<String> gift = Arrays.asList(strings[0].split(" "));
+        List<String> symbols = Arrays.asList(strings[0].split(" "));
         // Clearing first keeps a rebuilt view from appending the symbols a second time.
         dataList.clear();
-        dataList.addAll(gift);
+        dataList.addAll(symbols);
 
         CreateAdapter adapter = new CreateAdapter(dataList,getActivity() , this);
         recycler.setAdapter(adapter);
