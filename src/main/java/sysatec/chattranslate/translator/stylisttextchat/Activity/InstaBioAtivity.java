@@ -61,8 +61,8 @@ public class InstaBioAtivity extends AppCompatActivity implements  HappyFragment
         super.onCreate(bundle);
         // FLAG_FULLSCREEN is given as both the value and the mask.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Window features must be requested before setContentView adds
-        // content, so this has to stay above that call.
+        // Window features must be requested before setContentView adds content, so this has to
+        // stay above that call.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Keeps the screen on while this activity is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
