@@ -30,12 +30,12 @@ public final class ForegroundService extends Service {
    * Channels exist only from Android O on. Creating a channel whose id already exists does
    * nothing, so calling this on every start is harmless.
    */
-  private final void createNotificationChannel() {
+  private void createNotificationChannel() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-      NotificationChannel serviceChannel = new NotificationChannel("chattranslatechannel", (CharSequence)"Foreground Service Channel", NotificationManager.IMPORTANCE_DEFAULT);
+      NotificationChannel serviceChannel = new NotificationChannel("chattranslatechannel", "Foreground Service Channel", NotificationManager.IMPORTANCE_DEFAULT);
 
-      NotificationManager manager = (NotificationManager)this.getSystemService(NotificationManager.class);
+      NotificationManager manager = getSystemService(NotificationManager.class);
 
       manager.createNotificationChannel(serviceChannel);
     }
