@@ -21,11 +21,11 @@ class LanguagesMapper(private val context: Context?) {
 
             }
             // Expects a JSON array of objects with "name" and "code" keys; malformed JSON throws.
-            val helloResponse = Gson().fromJson<Array<LanguagesModel>>(
+            val languages = Gson().fromJson<Array<LanguagesModel>>(
                 jsonFileString,
                 Array<LanguagesModel>::class.java
             )
-            helloResponse.toList()
+            languages.toList()
         } ?: listOf()
     }
 }
