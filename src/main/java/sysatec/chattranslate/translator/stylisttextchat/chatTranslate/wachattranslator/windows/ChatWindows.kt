@@ -51,8 +51,8 @@ class ChatWindows(var context: Context) : ConversationAdapter.OnItemClickTransla
         setupChatLayout()
     }
 
-    fun setOnTranslatedMsgSendListener(onItemClickListener: SendTranslatedMessage) {
-        sendMessage = onItemClickListener
+    fun setOnTranslatedMsgSendListener(listener: SendTranslatedMessage) {
+        sendMessage = listener
     }
 
     interface SendTranslatedMessage {
