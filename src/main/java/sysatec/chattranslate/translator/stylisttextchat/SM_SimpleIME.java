@@ -216,27 +216,27 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
     /**
      * Fills the emoji grid from the given array. A fresh row is inflated for every cell.
      */
-    public void showEmojis(final SM_MainEmoji[] sM_mainEmojis) {
+    public void showEmojis(final SM_MainEmoji[] emojis) {
 
         emojiGrid.setAdapter(new BaseAdapter() {
 
             public int getCount() {
-                return sM_mainEmojis.length;
+                return emojis.length;
             }
 
-            public Object getItem(int arg0) {
-                return sM_mainEmojis[arg0];
+            public Object getItem(int position) {
+                return emojis[position];
             }
 
-            public long getItemId(int arg0) {
+            public long getItemId(int position) {
                 return 0;
             }
 
-            public View getView(final int arg0, View arg1, ViewGroup arg2) {
+            public View getView(final int position, View convertView, ViewGroup parent) {
                 View view = ((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sm_list_row_item, null);
                 final TextView textView = view.findViewById(R.id.emojiicons);
                 try {
-                    textView.setText(sM_mainEmojis[arg0].getEmoji());
+                    textView.setText(emojis[position].getEmoji());
                 } catch (Exception e) {
                     textView.setText("");
                     e.printStackTrace();
@@ -249,7 +249,7 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getCurrentInputConnection().commitText(sM_mainEmojis[arg0].getEmoji(), 1);
+                            getCurrentInputConnection().commitText(emojis[position].getEmoji(), 1);
                         }
                     });
 
@@ -263,27 +263,27 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
     /**
      * Same as showEmojis, but for text emoji, using the getText value and the text row layout.
      */
-    public void textemoji(final SM_Maintextdata[] sM_textemoji) {
+    public void textemoji(final SM_Maintextdata[] textEmojis) {
 
         textemojigrid.setAdapter(new BaseAdapter() {
 
             public int getCount() {
-                return sM_textemoji.length;
+                return textEmojis.length;
             }
 
-            public Object getItem(int arg0) {
-                return sM_textemoji[arg0];
+            public Object getItem(int position) {
+                return textEmojis[position];
             }
 
-            public long getItemId(int arg0) {
+            public long getItemId(int position) {
                 return 0;
             }
 
-            public View getView(final int arg0, View arg1, ViewGroup arg2) {
+            public View getView(final int position, View convertView, ViewGroup parent) {
                 View view = ((LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sm_list_row_item_text, null);
                 final TextView textView = view.findViewById(R.id.emojiicons);
                 try {
-                    textView.setText(sM_textemoji[arg0].getText());
+                    textView.setText(textEmojis[position].getText());
                 } catch (Exception e) {
                     textView.setText("");
                     e.printStackTrace();
@@ -293,8 +293,8 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
                 } else
                     textView.setOnClickListener(new View.OnClickListener() {
 
-                        public void onClick(View arg2) {
-                            getCurrentInputConnection().commitText(sM_textemoji[arg0].getText(), 1);
+                        public void onClick(View view) {
+                            getCurrentInputConnection().commitText(textEmojis[position].getText(), 1);
                         }
                     });
 
