@@ -116,8 +116,7 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
 
 
     /**
-     * Maps key codes to system click sounds at volume 0.9. -4 is Keyboard.KEYCODE_DONE and -5 is
-     * Keyboard.KEYCODE_DELETE.
+     * Maps key codes to system click sounds at volume 0.9.
      */
     private void playKeyClick(int i) {
         android.media.AudioManager audioManager = (android.media.AudioManager) getSystemService(AUDIO_SERVICE);
@@ -125,10 +124,10 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
             case 32:
                 i = AudioManager.FX_KEYPRESS_SPACEBAR;
                 break;
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 i = AudioManager.FX_KEYPRESS_RETURN;
                 break;
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 i = AudioManager.FX_KEYPRESS_DELETE;
                 break;
             default:
@@ -846,7 +845,7 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
 if (primaryCode == -99999) {
             openEmoji();
 
-}else if (primaryCode == -1) {
+}else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
             // The shift key sets isShifted and caps together, so it acts as a lock. While caps is
             // true, letters stay upper case until the key is pressed again.
             boolean z = !isShifted;
