@@ -848,10 +848,9 @@ if (primaryCode == -99999) {
 }else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
             // The shift key sets isShifted and caps together, so it acts as a lock. While caps is
             // true, letters stay upper case until the key is pressed again.
-            boolean z = !isShifted;
-            isShifted = z;
-            caps = z;
-            currentKeyboard.setShifted(z);
+            isShifted = !isShifted;
+            caps = isShifted;
+            currentKeyboard.setShifted(isShifted);
             myKeyboard.invalidateAllKeys();
         } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
             try {
