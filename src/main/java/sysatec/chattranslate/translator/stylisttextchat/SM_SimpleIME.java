@@ -56,7 +56,7 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
     public Keyboard currentKeyboard;
     public KeyboardView myKeyboard;
     public boolean isShifted = false;
-    android.media.AudioManager audioManager;
+    AudioManager audioManager;
     ImageView emojiid;
     GridView emojiGrid;
     GridView textemojigrid;
@@ -119,7 +119,7 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
      * Maps key codes to system click sounds at volume 0.9.
      */
     private void playKeyClick(int i) {
-        android.media.AudioManager audioManager = (android.media.AudioManager) getSystemService(AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         switch (i) {
             case 32:
                 i = AudioManager.FX_KEYPRESS_SPACEBAR;
@@ -1039,7 +1039,7 @@ if (primaryCode == -99999) {
      * and the tab fields are used by all handlers.
      */
     public void initViews() {
-        audioManager = (android.media.AudioManager) getSystemService(AUDIO_SERVICE);
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         rootView = inputRoot;
         emojiGrid = rootView.findViewById(R.id.emojis_pager);
         textemojigrid = rootView.findViewById(R.id.text_emojis_pager);
