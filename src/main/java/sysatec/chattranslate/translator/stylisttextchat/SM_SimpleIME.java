@@ -754,8 +754,8 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
                     // The size is scaled from a 1080x1920 reference. A 720x1280 screen gives
                     // 720*798/1080 = 532 by 1280*1502/1920 = 1001. Multiplying before dividing
                     // keeps the integer result from truncating to zero.
-                    int width = getResources().getDisplayMetrics().widthPixels * (798) / 1080;
-                    int height = getResources().getDisplayMetrics().heightPixels * (1502) / 1920;
+                    int width = getResources().getDisplayMetrics().widthPixels * 798 / 1080;
+                    int height = getResources().getDisplayMetrics().heightPixels * 1502 / 1920;
                     LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(width, height);
                     ll.gravity = Gravity.CENTER;
                     layout.setLayoutParams(ll);
@@ -793,8 +793,8 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
 
                     // Same scaling as the older dialog path but larger: a 1080x1920 screen gives
                     // 850 by 1800.
-                    int width = getResources().getDisplayMetrics().widthPixels * (850) / 1080;
-                    int height = getResources().getDisplayMetrics().heightPixels * (1800) / 1920;
+                    int width = getResources().getDisplayMetrics().widthPixels * 850 / 1080;
+                    int height = getResources().getDisplayMetrics().heightPixels * 1800 / 1920;
 
                     LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(width, height);
                     ll.gravity = Gravity.CENTER;
