@@ -766,8 +766,8 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
                     listView.setAdapter(adapter);
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            fontIndex = i;
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                            fontIndex = position;
                             dialog.dismiss();
 
                         }
@@ -808,10 +808,10 @@ public class SM_SimpleIME extends InputMethodService implements KeyboardView.OnK
                     listView.setAdapter(adapter);
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             // Picking a font sets only fontIndex. savedFontIndex picks it up the
                             // next time the simple text tab is pressed.
-                            fontIndex = i;
+                            fontIndex = position;
                             pWindow.dismiss();
                         }
                     });
