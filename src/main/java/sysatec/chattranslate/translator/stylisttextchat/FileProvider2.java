@@ -11,33 +11,33 @@ import java.util.Arrays;
 public class FileProvider2 extends FileProvider {
     // Copies the result into a cursor that also exposes a "_data" column.
     @Override
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        Cursor query = super.query(uri, strArr, str, strArr2, str2);
-        String[] columnNames2 = query.getColumnNames();
-        MatrixCursor matrixCursor = new MatrixCursor(columnNamesWithData(columnNames2), query.getCount());
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+        String[] columnNames = cursor.getColumnNames();
+        MatrixCursor matrixCursor = new MatrixCursor(columnNamesWithData(columnNames), cursor.getCount());
         // Rewind before the first moveToNext so no row is skipped, whatever position the cursor
         // came back at.
-        query.moveToPosition(-1);
-        while (query.moveToNext()) {
+        cursor.moveToPosition(-1);
+        while (cursor.moveToNext()) {
             MatrixCursor.RowBuilder newRow = matrixCursor.newRow();
-            for (int i = 0; i < columnNames2.length; i++) {
+            for (int i = 0; i < columnNames.length; i++) {
                 // Only the source columns are filled; an added "_data" cell stays null.
-                newRow.add(query.getString(i));
+                newRow.add(cursor.getString(i));
             }
         }
-        query.close();
+        cursor.close();
         return matrixCursor;
     }
 
-    private String[] columnNamesWithData(String[] strArr) {
-        for (String str : strArr) {
-            if ("_data".equals(str)) {
-                return strArr;
+    private String[] columnNamesWithData(String[] columnNames) {
+        for (String name : columnNames) {
+            if ("_data".equals(name)) {
+                return columnNames;
             }
         }
         // Appended last, so the source column indexes stay valid in the copy.
-        String[] copyOf = Arrays.copyOf(strArr, strArr.length + 1);
-        copyOf[strArr.length] = "_data";
+        String[] copyOf = Arrays.copyOf(columnNames, columnNames.length + 1);
+        copyOf[columnNames.length] = "_data";
         return copyOf;
     }
 }
