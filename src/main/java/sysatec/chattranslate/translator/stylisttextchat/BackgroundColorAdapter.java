@@ -23,7 +23,7 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public MyViewHolder(View view) {
             super(view);
-            this.circleImageView = (ImageButton) view.findViewById(R.id.btnBackground);
+            this.circleImageView = view.findViewById(R.id.btnBackground);
         }
     }
 
