@@ -28,7 +28,7 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface ItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
     }
 
     /**
@@ -42,26 +42,26 @@ public class BackgroundColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_background_color, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
-        myViewHolder.circleImageView.setBackgroundResource(this.backGroundRounded[i]);
+        myViewHolder.circleImageView.setBackgroundResource(this.backGroundRounded[position]);
         myViewHolder.circleImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reports the bound position; onItemClickListener must be non-null by the time of
                 // any tap, or the click throws.
-                BackgroundColorAdapter.this.onItemClickListener.onItemClick(myViewHolder.circleImageView, i);
+                BackgroundColorAdapter.this.onItemClickListener.onItemClick(myViewHolder.circleImageView, position);
             }
         });
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Every row shares one view type, so onCreateViewHolder ignores its type argument.
         return this.VIEW_TYPE;
     }
